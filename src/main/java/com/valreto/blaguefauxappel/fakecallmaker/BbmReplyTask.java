@@ -1,0 +1,54 @@
+package com.valreto.blaguefauxappel.fakecallmaker;
+
+import android.annotation.SuppressLint;
+import android.widget.Toast;
+
+import com.valreto.blaguefauxappel.fakecallmaker.model.ChatMessage;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Each run shows the next scripted BBM reply.
+ */
+class BbmReplyTask implements Runnable{
+	final BbmMain main;
+
+	BbmReplyTask(BbmMain main){
+		this.main = main;
+	}
+
+    @Override
+    @SuppressLint("SimpleDateFormat")
+
+	public void run(){
+		// The index advances before the check. An index of 0, or one at or beyond the list size,
+		// sets "Offline" and shows a toast.
+		main.index = (1 + main.index);
+		try{
+			if ((main.index == 0) || (main.index + 1 > AppGridFragment.items.size())){
+				main.statusText.setText("Offline");
+				Toast.makeText(main.getApplicationContext(), "No Masgs..", 2000).show();
+			}
+			else{
+				main.currentMessage = ((ChatMessage)AppGridFragment.items.get(main.index));
+				main.contactName = main.currentMessage.getMessage();
+				main.contactNumber = AppGridFragment.contactNumber;
+				// contactName holds the scripted message text. The reply keeps the item's image
+				// flag and gets the current time and the contact number.
+				main.currentMessage = new ChatMessage(main.contactNumber, main.contactName, new SimpleDateFormat("hh:mm a").format(new Date()), false, main.currentMessage.isImage());
+				main.addMessage(main.currentMessage);
+				main.playRingtone();
+			}
+		}
+		catch(Exception e){
+			/* Do Nothing */
+		}
+		main.handler.postDelayed(main.updateRunnable, main.delayMillis);
+		try {
+			main.handler.removeCallbacks(main.updateRunnable);
+		} catch (Exception e) {
+			/* Do Nothing */
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package com.valreto.blaguefauxappel.fakecallmaker;
+
+import android.os.SystemClock;
+
+class ChronometerRunnable implements Runnable {
+
+    final Profilecustom activity;
+
+    ChronometerRunnable(Profilecustom activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Elapsed time is pausedDuration plus the time since callStartTime. Example: 125000 ms
+        // gives 2 min 5 s, shown as "02:05".
+        activity.pauseTime = SystemClock.uptimeMillis() - activity.callStartTime;
+        activity.startOffset = activity.pausedDuration + activity.pauseTime;
+        int sec = (int) (activity.startOffset / 1000);
+        int min = sec / 60;
+        sec = sec % 60;
+        activity.timeText.setText("0" + (min) + ":" + String.format("%02d", sec));
+        // Reposts itself with no delay, so it keeps running until its callbacks are removed from
+        // chronoHandler.
+        activity.chronoHandler.postDelayed(this, 0);
+    }
+}

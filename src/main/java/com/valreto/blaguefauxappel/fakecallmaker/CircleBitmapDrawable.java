@@ -1,0 +1,81 @@
+package com.valreto.blaguefauxappel.fakecallmaker;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.Shader;
+import android.graphics.drawable.Drawable;
+
+/**
+ * Draws the bitmap clipped to an oval that fills the drawable's bounds. Square bounds give a
+ * circle.
+ */
+public class CircleBitmapDrawable extends Drawable {
+    private final Bitmap bitmap;
+    private final RectF bounds;
+    private final int height;
+    private final Paint paint;
+    private final int width;
+
+    public CircleBitmapDrawable(Bitmap paramBitmap) {
+        this.bitmap = paramBitmap;
+        this.bounds = new RectF();
+        this.paint = new Paint();
+        this.paint.setAntiAlias(true);
+        this.paint.setDither(true);
+        // No shader matrix is set, so the bitmap is not scaled to the bounds. CLAMP repeats its
+        // edge pixels past its width and height.
+        this.paint.setShader(new BitmapShader(paramBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        this.width = this.bitmap.getWidth();
+        this.height = this.bitmap.getHeight();
+    }
+
+    public void draw(Canvas paramCanvas) {
+        paramCanvas.drawOval(this.bounds, this.paint);
+    }
+
+    public int getIntrinsicHeight() {
+        return this.height;
+    }
+
+    public int getIntrinsicWidth() {
+        return this.width;
+    }
+
+    public int getOpacity() {
+        // -3 is PixelFormat.TRANSLUCENT, since the area outside the oval stays transparent.
+        return -3;
+    }
+
+    protected void onBoundsChange(Rect paramRect) {
+        super.onBoundsChange(paramRect);
+        // Keeps the oval matched to the current bounds; draw() reads only this copy.
+        this.bounds.set(paramRect);
+    }
+
+    public void setAlpha(int paramInt) {
+        // Skips the redraw when the alpha is unchanged.
+        if (this.paint.getAlpha() != paramInt) {
+            this.paint.setAlpha(paramInt);
+            invalidateSelf();
+        }
+    }
+
+    public void setColorFilter(ColorFilter paramColorFilter) {
+        this.paint.setColorFilter(paramColorFilter);
+    }
+
+    public void setDither(boolean paramBoolean) {
+        this.paint.setDither(paramBoolean);
+        invalidateSelf();
+    }
+
+    public void setFilterBitmap(boolean paramBoolean) {
+        this.paint.setFilterBitmap(paramBoolean);
+        invalidateSelf();
+    }
+}

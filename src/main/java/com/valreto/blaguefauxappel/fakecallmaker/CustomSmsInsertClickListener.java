@@ -1,0 +1,104 @@
+package com.valreto.blaguefauxappel.fakecallmaker;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.valreto.blaguefauxappel.fakecallmaker.model.ChatMessage;
+
+class CustomSmsInsertClickListener implements View.OnClickListener {
+    final CustomSms activity;
+
+    CustomSmsInsertClickListener(CustomSms customSms) {
+        this.activity=customSms;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // This is set before validation, so it stays true even if a field below is empty.
+        AppGridFragment.enabled = true;
+        String msgResult = "";
+        AppGridFragment.contactNumber = CustomSms.nameField.getText().toString().trim();
+        AppGridFragment.contactName = CustomSms.numberField.getText().toString().trim();
+        // Joins all messages with a trailing comma: "hi" and "bye" give "hi,bye,". A message that
+        // contains a comma cannot be split back out unambiguously.
+        for (int i = 0; i < AppGridFragment.items.size(); i++) {
+            msgResult = new StringBuilder(String.valueOf(msgResult)).append(((ChatMessage) AppGridFragment.items.get(i)).getMessage()).append(",").toString();
+        }
+        if (CustomSms.nameField.getText().toString().trim().equals("")) {
+            CustomSms.nameField.setError("Enter  name");
+        } else if (CustomSms.numberField.getText().toString().trim().equals("")) {
+            CustomSms.numberField.setError("Enter phone number");
+        } else {
+            if (AppGridFragment.items.size() != 0) {
+                AppGridFragment.sentKind = this.activity.spinner.getSelectedItemPosition();
+                // Spinner positions 0 to 8 give 5 s, 10 s, 30 s, 1 min, 2 min, 5 min, 6 min, 15
+                // min and 30 min. Any other position gives 60 min.
+                if (AppGridFragment.sentKind == 0) {
+                    this.activity.lastTime = 5000;
+                } else if (AppGridFragment.sentKind == 1) {
+                    this.activity.lastTime = 10000;
+                } else if (AppGridFragment.sentKind == 2) {
+                    this.activity.lastTime = 30000;
+                } else if (AppGridFragment.sentKind == 3) {
+                    this.activity.lastTime = 60000;
+                } else if (AppGridFragment.sentKind == 4) {
+                    this.activity.lastTime = 2 * 60000;
+                } else if (AppGridFragment.sentKind == 5) {
+                    this.activity.lastTime = 5 * 60000;
+                } else if (AppGridFragment.sentKind == 6) {
+                    this.activity.lastTime = 6 * 60000;
+                } else if (AppGridFragment.sentKind == 7) {
+                    this.activity.lastTime = 15 * 60000;
+                } else if (AppGridFragment.sentKind == 8) {
+                    this.activity.lastTime = 30 * 60000;
+                } else {
+                    this.activity.lastTime = 60 * 60000;
+                }
+                // Posted before the database write, so refreshTask runs after the delay even
+                // though the activity finishes below.
+                this.activity.handler.postDelayed(this.activity.refreshTask, this.activity.lastTime);
+                try {
+                    // The cursor starts on the first row, and column 1 is name in the fake table.
+                    // An empty table makes getString throw, and messages is left unchanged.
+                    this.activity.savedCursor = this.activity.dbHelper.queryAllFakeCalls();
+                    do {
+                        this.activity.messages.add(this.activity.savedCursor.getString(1));
+                    } while (this.activity.savedCursor.moveToNext());
+                } catch (Exception e) {
+                   
+                }
+                boolean record = false;
+                // If any stored name equals contactNumber, the existing row is updated instead of
+                // inserting a duplicate.
+                for (int i2 = 0; i2 < this.activity.messages.size(); i2++) {
+                    if (this.activity.messages.get(i2).equals(AppGridFragment.contactNumber)) {
+                        record = true;
+                    }
+                }
+                if (record) {
+                    // When photoPath is null, the default image string is used for both simage and
+                    // rimage.
+                    if (AppGridFragment.photoPath != null) {
+                        String defaultRecipientImage = this.activity.getResources().getString(R.drawable.contactpic);
+                        this.activity.dbHelper.updateFakeEntry(AppGridFragment.contactNumber, AppGridFragment.contactName, AppGridFragment.photoPath, defaultRecipientImage, msgResult, AppGridFragment.sentKind);
+                    } else {
+                        String defaultRecipientImage = this.activity.getResources().getString(R.drawable.contactpic);
+                        this.activity.dbHelper.updateFakeEntry(AppGridFragment.contactNumber, AppGridFragment.contactName, defaultRecipientImage, defaultRecipientImage, msgResult, AppGridFragment.sentKind);
+                    }
+                } else if (AppGridFragment.photoPath != null) {
+                    String defaultRecipientImage = this.activity.getResources().getString(R.drawable.contactpic);
+                    this.activity.dbHelper.insertFakeEntry(AppGridFragment.contactNumber, AppGridFragment.contactName, AppGridFragment.photoPath, defaultRecipientImage, msgResult, AppGridFragment.sentKind);
+                } else {
+                    String defaultRecipientImage = this.activity.getResources().getString(R.drawable.contactpic);
+                    this.activity.dbHelper.insertFakeEntry(AppGridFragment.contactNumber, AppGridFragment.contactName, defaultRecipientImage, defaultRecipientImage, msgResult, AppGridFragment.sentKind);
+                }
+                Toast.makeText(this.activity.getApplicationContext(), "inserted successfully", 5000).show();
+                this.activity.finish();
+            } else {
+                // With no messages, nothing is scheduled or saved, and the screen stays open.
+                Toast.makeText(this.activity.getApplicationContext(), "Messages should not be null", 5000).show();
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.valreto.blaguefauxappel.fakecallmaker;
+
+import android.content.DialogInterface;
+
+// === Exit dialog ===
+class ExitDialogListener implements DialogInterface.OnClickListener {
+
+    final MessengerAct activity;
+
+    ExitDialogListener(MessengerAct activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Any button of the exit dialog closes the messenger screen, whatever the value of which.
+        activity.finish();
+    }
+}

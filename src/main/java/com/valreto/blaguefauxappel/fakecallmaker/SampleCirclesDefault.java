@@ -1,0 +1,29 @@
+package com.valreto.blaguefauxappel.fakecallmaker;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+
+/**
+ * The indicator is bound only after the pager has its adapter, so it can read the page count.
+ */
+public class SampleCirclesDefault extends FragmentActivity {
+
+	MainPagerAdapter sampleAdapter;
+	ViewPager viewPager;
+	PageIndicator pageIndicator;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(1);
+		setContentView(R.layout.simple_circles);
+		sampleAdapter=new MainPagerAdapter(getSupportFragmentManager());
+		
+		viewPager=(ViewPager)findViewById(R.id.pager);
+		viewPager.setAdapter(sampleAdapter);
+		
+		
+		pageIndicator=(CirclePageIndicator)findViewById(R.id.indicator);
+		pageIndicator.setViewPager(viewPager);
+	}
+}

@@ -1,0 +1,31 @@
+package com.valreto.blaguefauxappel.fakecallmaker;
+
+import android.view.View;
+
+import com.valreto.blaguefauxappel.fakecallmaker.model.ChatMessage;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Adds the user's own reply to the LINE chat and schedules the typing callback.
+ */
+class SendLineClickListener implements View.OnClickListener {
+   final LineAct owner;
+
+   SendLineClickListener(LineAct owner) {
+      this.owner = owner;
+   }
+
+   public void onClick(View v) {
+      // Blank or whitespace-only input is ignored.
+      if(owner.inputField.getText().toString().trim().length() > 0) {
+         owner.currentMessage = new ChatMessage("You", owner.inputField.getText().toString().trim(), (new SimpleDateFormat("hh:mm a")).format(new Date()), true, false);
+         owner.addMessage(owner.currentMessage);
+         // The box is cleared after the message is built from its text.
+         owner.inputField.setText(null);
+         owner.handler.postDelayed(owner.typingRunnable, owner.typingDelayMs);
+      }
+
+   }
+}

@@ -1,0 +1,34 @@
+package com.valreto.blaguefauxappel.fakecallmaker;
+
+import android.content.DialogInterface;
+
+/**
+ * Options are matched by label text, so these strings must equal the labels passed in. Unmatched
+ * labels do nothing.
+ */
+class SmsMessageOptionsListener implements DialogInterface.OnClickListener {
+    final HanoutSms activity;
+
+    private final CharSequence[] options;
+
+    SmsMessageOptionsListener(HanoutSms activity, CharSequence[] options) {
+        this.activity = activity;
+        this.options = options;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        if (this.options[which].equals("Remove")) {
+            // Uses HanoutSms.lastPosition, which must point at the item picked.
+            AppState.items.remove(HanoutSms.lastPosition);
+            activity.adapter.notifyDataSetChanged();
+        } else if (this.options[which].equals("Edit Message")) {
+            activity.showEditDialog();
+        } else if (this.options[which].equals("Cancel")) {
+            dialog.dismiss();
+        } else if (this.options[which].equals("Remove all")) {
+            AppState.items.clear();
+            activity.adapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package com.valreto.blaguefauxappel.fakecallmaker;
+
+import android.view.View;
+
+import com.valreto.blaguefauxappel.fakecallmaker.model.ChatMessage;
+
+/**
+ * Saves the chat being built, schedules the update task after the chosen delay, and closes the
+ * screen.
+ */
+class StartCallClickListener implements View.OnClickListener {
+   final HanoutSms owner;
+
+   StartCallClickListener(HanoutSms owner) {
+      this.owner = owner;
+   }
+
+   public void onClick(View v) {
+      AppGridFragment.enabled = true;
+      String messageList = "";
+      // The contact fields are set before validation runs, so they change even when the save is
+      // refused.
+      AppGridFragment.contactNumber = HanoutSms.nameInput.getText().toString().trim();
+      // Type 4 stores an empty contact name.
+      if(AppGridFragment.hanoutType != 4) {
+         AppGridFragment.contactName = HanoutSms.senderInput.getText().toString().trim();
+      } else {
+         AppGridFragment.contactName = "";
+      }
+
+      // Joins all message texts into one comma-separated string
+      String appended;
+      // Each text is followed by a comma, e.g. messages "hi" and "yo" give "hi,yo,".
+      for(int index = 0; index < AppGridFragment.items.size(); messageList = appended) {
+         StringBuilder builder = (new StringBuilder(String.valueOf(messageList))).append(((ChatMessage)AppGridFragment.items.get(index)).getMessage());
+         appended = builder.append(",").toString();
+         ++index;
+      }
+
+      // Only the first empty field gets an error, and nothing is scheduled or saved.
+      if(HanoutSms.nameInput.getText().toString().trim().equals("")) {
+         HanoutSms.nameInput.setError("Enter  name");
+      } else if(HanoutSms.senderInput.getText().toString().trim().equals("")) {
+         if(AppGridFragment.hanoutType != 4) {
+            HanoutSms.senderInput.setError("Enter phone number");
+         } else {
+            HanoutSms.senderInput.setError("Enter Sender\'s name");
+         }
+      } else {
+         // Spinner position selects the delay in milliseconds
+         AppGridFragment.sentKind = owner.spinner.getSelectedItemPosition();
+         // Delays from position 0 to 8 are 5 s, 10 s, 30 s, 1 min, 2 min, 5 min, 6 min, 15 min and
+         // 30 min. Any other position gives 1 hour.
+         if(AppGridFragment.sentKind == 0) {
+            owner.lastTime = 5000L;
+         } else if(AppGridFragment.sentKind == 1) {
+            owner.lastTime = 10000L;
+         } else if(AppGridFragment.sentKind == 2) {
+            owner.lastTime = 30000L;
+         } else if(AppGridFragment.sentKind == 3) {
+            owner.lastTime = 60000L;
+         } else if(AppGridFragment.sentKind == 4) {
+            owner.lastTime = 120000L;
+         } else if(AppGridFragment.sentKind == 5) {
+            owner.lastTime = 300000L;
+         } else if(AppGridFragment.sentKind == 6) {
+            owner.lastTime = 360000L;
+         } else if(AppGridFragment.sentKind == 7) {
+            owner.lastTime = 900000L;
+         } else if(AppGridFragment.sentKind == 8) {
+            owner.lastTime = 1800000L;
+         } else {
+            owner.lastTime = 3600000L;
+         }
+
+         // The update task is scheduled before saving, so it stays queued even if the save below
+         // fails.
+         owner.handler.postDelayed(owner.updateTask, owner.lastTime);
+
+         // Column 1 of every stored chat is collected so the name can be checked for duplicates.
+         // Any exception while reading stops the loop quietly and keeps what was read so far.
+         try {
+            owner.savedCursor = owner.messageStore.getAllChats();
+
+            do {
+               owner.messages.add(owner.savedCursor.getString(1));
+            } while(owner.savedCursor.moveToNext());
+         } catch (Exception e) {
+            ;
+         }
+
+         boolean exists = false;
+
+         for(int i = 0; i < owner.messages.size(); ++i) {
+            // Matching is exact and case-sensitive on the trimmed name.
+            if(((String)owner.messages.get(i)).equals(AppGridFragment.contactNumber)) {
+               exists = true;
+            }
+         }
+
+         // An existing entry with this name is updated, otherwise a new one is stored
+         String defaultPic;
+         // A null photo path or null message text is replaced by the default contact picture's
+         // resource string. HistoryAdapter checks stored paths against this string form.
+         if(exists) {
+            if(AppGridFragment.photoPath != null && AppGridFragment.messageText != null) {
+               owner.messageStore.updateChat(AppGridFragment.contactNumber, AppGridFragment.contactName, AppGridFragment.photoPath, AppGridFragment.messageText, messageList, AppGridFragment.sentKind);
+            } else if(AppGridFragment.photoPath != null && AppGridFragment.messageText == null) {
+               defaultPic = owner.getResources().getString(R.drawable.contactpic);
+               owner.messageStore.updateChat(AppGridFragment.contactNumber, AppGridFragment.contactName, AppGridFragment.photoPath, defaultPic, messageList, AppGridFragment.sentKind);
+            } else if(AppGridFragment.photoPath == null && AppGridFragment.messageText != null) {
+               defaultPic = owner.getResources().getString(R.drawable.contactpic);
+               owner.messageStore.updateChat(AppGridFragment.contactNumber, AppGridFragment.contactName, defaultPic, AppGridFragment.messageText, messageList, AppGridFragment.sentKind);
+            } else {
+               defaultPic = owner.getResources().getString(R.drawable.contactpic);
+               owner.messageStore.updateChat(AppGridFragment.contactNumber, AppGridFragment.contactName, defaultPic, defaultPic, messageList, AppGridFragment.sentKind);
+            }
+         } else if(AppGridFragment.photoPath != null && AppGridFragment.messageText != null) {
+            owner.messageStore.insertChat(AppGridFragment.contactNumber, AppGridFragment.contactName, AppGridFragment.photoPath, AppGridFragment.messageText, messageList, AppGridFragment.sentKind);
+         } else if(AppGridFragment.photoPath != null && AppGridFragment.messageText == null) {
+            defaultPic = owner.getResources().getString(R.drawable.contactpic);
+            owner.messageStore.insertChat(AppGridFragment.contactNumber, AppGridFragment.contactName, AppGridFragment.photoPath, defaultPic, messageList, AppGridFragment.sentKind);
+         } else if(AppGridFragment.photoPath == null && AppGridFragment.messageText != null) {
+            defaultPic = owner.getResources().getString(R.drawable.contactpic);
+            owner.messageStore.insertChat(AppGridFragment.contactNumber, AppGridFragment.contactName, defaultPic, AppGridFragment.messageText, messageList, AppGridFragment.sentKind);
+         } else {
+            defaultPic = owner.getResources().getString(R.drawable.contactpic);
+            owner.messageStore.insertChat(AppGridFragment.contactNumber, AppGridFragment.contactName, defaultPic, defaultPic, messageList, AppGridFragment.sentKind);
+         }
+
+         // The screen closes only after the chat has been stored.
+         owner.finish();
+      }
+
+   }
+}

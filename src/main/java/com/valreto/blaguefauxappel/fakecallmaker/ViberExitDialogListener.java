@@ -1,0 +1,18 @@
+package com.valreto.blaguefauxappel.fakecallmaker;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler that finishes the activity.
+ */
+class ViberExitDialogListener implements DialogInterface.OnClickListener {
+ViberExitDialogListener(ViberAct llviiebbeerr) {
+    this.activity=llviiebbeerr;
+}
+final ViberAct activity;
+@Override
+public void onClick(DialogInterface dialog, int which) {
+    activity.finish();
+    
+}
+}

@@ -1,0 +1,18 @@
+package com.valreto.blaguefauxappel.fakecallmaker;
+
+import android.content.DialogInterface;
+
+/**
+ * Finishes WechatMain whichever dialog button was pressed.
+ */
+class WechatExitDialogListener implements DialogInterface.OnClickListener {
+   @Override public void onClick(DialogInterface dialogInterface, int n) {
+      activity.finish();
+   }
+   
+   WechatExitDialogListener(WechatMain wechatMain) {
+      activity = wechatMain;
+   }
+   
+   final WechatMain activity;
+}

@@ -1,0 +1,19 @@
+package com.valreto.blaguefauxappel.fakecallmaker;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler that closes the Yahoo screen.
+ */
+class YahooExitListener implements DialogInterface.OnClickListener{
+	final YahooMain main;
+
+	YahooExitListener(YahooMain main){
+		this.main = main;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which){
+		main.finish();
+	}
+}

@@ -1,0 +1,31 @@
+package com.valreto.blaguefauxappel.fakecallmaker;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.valreto.blaguefauxappel.fakecallmaker.model.ChatMessage;
+
+import java.io.File;
+
+/**
+ * Opens FullImage for a tapped Yahoo thumbnail, passing "path" and "name".
+ */
+class YahooImageClickListener implements View.OnClickListener{
+	final YahooAdapter adapter;
+	private final File file;
+	private final ChatMessage msg;
+
+	YahooImageClickListener(YahooAdapter adapter, File file, ChatMessage msg){
+		this.adapter = adapter;
+		this.file = file;
+		this.msg = msg;
+	}
+
+	@Override
+	public void onClick(View v){
+		Intent intent = new Intent(adapter.context, FullImage.class);
+		intent.putExtra("path", file.getAbsolutePath());
+		intent.putExtra("name", msg.getName());
+		adapter.main.startActivity(intent);
+	}
+}
