@@ -13,7 +13,7 @@ class AdClosedListener extends AdListener {
      * Each time this callback fires, the owner shows its interstitial.
      */
     @Override
-    public void a() {
+    public void onAdLoaded() {
         owner.showInterstitial();
     }
 }

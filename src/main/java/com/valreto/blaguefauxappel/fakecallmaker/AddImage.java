@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Holds the launcher screen with three app icons that use the same zoom animation and a layout
@@ -97,10 +97,10 @@ public class AddImage extends Activity {
 			// adview
 
 			adView = (AdView) findViewById(R.id.adView);
-			com.google.android.gms.ads.b_2 adRequest = new d_2().a();
+			AdRequest adRequest = new AdRequest.Builder().build();
 
 			// Start loading the ad in the background.
-			adView.a(adRequest);
+			adView.loadAd(adRequest);
 		} catch (Exception e) {
 		}
 		try {

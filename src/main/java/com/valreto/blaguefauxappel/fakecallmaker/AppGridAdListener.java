@@ -3,7 +3,7 @@ package com.valreto.blaguefauxappel.fakecallmaker;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Forwards the a() callback to showAdIfReady on the fragment.
+ * Forwards the onAdLoaded() callback to showAdIfReady on the fragment.
  */
 class AppGridAdListener extends AdListener {
     final AppGridFragment fragment;
@@ -13,7 +13,7 @@ class AppGridAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         fragment.showAdIfReady();
     }
 }

@@ -12,7 +12,6 @@ import android.widget.GridView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +99,7 @@ public class AppGridFragment extends Fragment
 
         try {
             adView = (AdView) view.findViewById(R.id.adView);
-            AdRequest adRequest = new d_2().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
         } catch (Exception e) {
             e.printStackTrace();
@@ -119,7 +118,7 @@ public class AppGridFragment extends Fragment
 
             interstitialAd = new InterstitialAd(getActivity());
             interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-            AdRequest adRequest = new d_2().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
 
         } catch (Exception e) {
@@ -152,9 +151,9 @@ public class AppGridFragment extends Fragment
      */
     public void showAdIfReady() {
 
-        if (interstitialAd.a()) {
+        if (interstitialAd.isLoaded()) {
 
-            interstitialAd.b();
+            interstitialAd.show();
 
         }
 

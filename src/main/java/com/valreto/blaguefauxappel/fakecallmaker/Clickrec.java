@@ -6,7 +6,7 @@ import android.view.Window;
 import android.widget.Button;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 public class Clickrec extends Activity {
 	AdView adView = null;
@@ -27,10 +27,10 @@ public class Clickrec extends Activity {
 			// adview
 
 			adView = (AdView) findViewById(R.id.adView);
-			com.google.android.gms.ads.b_2 adRequest = new d_2().a();
+			AdRequest adRequest = new AdRequest.Builder().build();
 
 			// Start loading the ad in the background.
-			adView.a(adRequest);
+			adView.loadAd(adRequest);
 		} catch (Exception e) {
 		}
 

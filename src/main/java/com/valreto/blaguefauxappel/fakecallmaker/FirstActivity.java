@@ -216,10 +216,10 @@ public class FirstActivity extends Activity {
 			// AD CODE
 
 			bannerAd = (AdView) findViewById(R.id.adView);
-			com.google.android.gms.ads.b_2 adRequest = new com.google.android.gms.ads.d_2()
-					.a();
+			com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+					.build();
 
-			bannerAd.a(adRequest);
+			bannerAd.loadAd(adRequest);
 
 		
 

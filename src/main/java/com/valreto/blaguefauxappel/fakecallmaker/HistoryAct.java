@@ -42,9 +42,9 @@ public class HistoryAct extends Activity {
 
 		try {
 			bannerAd = (AdView) findViewById(R.id.adView);
-			com.google.android.gms.ads.b_2 adRequest = new com.google.android.gms.ads.d_2()
-					.a();
-			bannerAd.a(adRequest);
+			com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+					.build();
+			bannerAd.loadAd(adRequest);
 
 		} catch (Exception e) {
 		}

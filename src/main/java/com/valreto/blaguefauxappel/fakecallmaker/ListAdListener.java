@@ -3,7 +3,7 @@ package com.valreto.blaguefauxappel.fakecallmaker;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Overrides the a() callback with no action and keeps a reference to the list activity.
+ * Overrides the onAdLoaded() callback with no action and keeps a reference to the list activity.
  */
 class ListAdListener extends AdListener {
     final Listviewimage listView;
@@ -13,6 +13,6 @@ class ListAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
     }
 }

@@ -1,0 +1,16 @@
+// Stand-in for the ads SDK's default advertiser-info source (the play-services advertising-id
+// lookup, which is not rebuilt here): no such service answers, so there is no info.
+package com.google.android.gms.c;
+
+class v implements x {
+    final u poller;
+
+    v(u poller) {
+        this.poller = poller;
+    }
+
+    @Override
+    public com.google.android.gms.ads.b.b a() {
+        return null;
+    }
+}
