@@ -39,7 +39,7 @@ public class AndroidSMSMain extends Activity {
 	/**
 	 * Created with the activity, so the reply task always refers to this instance.
 	 */
-	final Runnable replyRunnable = new AndroidSmsReplyTask(this);
+	final Runnable updateRunnable = new AndroidSmsReplyTask(this);
 
 	/**
 	 * Posting to the UI thread lets handler callbacks and other threads add messages safely.
@@ -82,13 +82,13 @@ public class AndroidSMSMain extends Activity {
 		numberText = (TextView) findViewById(R.id.pnum);
 		// callKind 3 shows an in-memory bitmap, 5 a stored path parsed as a URI, and any other
 		// value the bundled amsg drawable.
-		if (PrankSettings.callKind == 3) {
-			profileImage.setImageBitmap(PrankSettings.photoBitmap);
-		} else if (PrankSettings.callKind == 5) {
-			if (PrankSettings.photoPath != null)
-				profileImage.setImageURI(Uri.parse(PrankSettings.photoPath));
+		if (AppGridFragment.callKind == 3) {
+			profileImage.setImageBitmap(AppGridFragment.photoBitmap);
+		} else if (AppGridFragment.callKind == 5) {
+			if (AppGridFragment.photoPath != null)
+				profileImage.setImageURI(Uri.parse(AppGridFragment.photoPath));
 			else
-				profileImage.setImageURI(Uri.parse(PrankSettings.photoPath));
+				profileImage.setImageURI(Uri.parse(AppGridFragment.photoPath));
 		} else
 			profileImage.setImageResource(R.drawable.amsg);
 
@@ -109,13 +109,13 @@ public class AndroidSMSMain extends Activity {
 		messageAdapter = new SmsMessagesAdapter(this, messages);
 		messageList.setAdapter(messageAdapter);
 
-		// Seeds the chat from PrankSettings.items at index 0, keeping sender and text but stamping
+		// Seeds the chat from AppGridFragment.items at index 0, keeping sender and text but stamping
 		// the current time in 12-hour form, such as "09:05 PM". Here the fifth argument is always
 		// false.
 		try {
-			currentMessage = (ChatMessage) PrankSettings.items.get(index);
+			currentMessage = (ChatMessage) AppGridFragment.items.get(index);
 			contactName = currentMessage.getMessage();
-			contactNumber = currentMessage.getFromName();
+			contactNumber = currentMessage.getName();
 			currentMessage = new ChatMessage(contactNumber, contactName, new SimpleDateFormat("hh:mm a")
 					.format(new Date()), false, false);
 			this.addMessage(currentMessage);

@@ -128,9 +128,9 @@ public class BbmMain extends Activity {
 		// When photoPath equals this default string, the bundled hike_defalut drawable is shown
 		// instead of parsing a URI.
 		String def = "res/drawable-hdpi-v4/contactpic.png";
-		if (!PrankSettings.photoPath.equals(def)) {
+		if (!AppGridFragment.photoPath.equals(def)) {
 			try {
-				profileImage.setImageURI(Uri.parse(PrankSettings.photoPath));
+				profileImage.setImageURI(Uri.parse(AppGridFragment.photoPath));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -154,9 +154,9 @@ public class BbmMain extends Activity {
 		messageList.setAdapter(messageAdapter);
 
 		try {
-			currentMessage = (ChatMessage) PrankSettings.items.get(index);
+			currentMessage = (ChatMessage) AppGridFragment.items.get(index);
 			contactName = currentMessage.getMessage();
-			contactNumber = currentMessage.getFromName();
+			contactNumber = currentMessage.getName();
 			currentMessage = new ChatMessage(contactNumber, contactName, new SimpleDateFormat("hh:mm a")
 					.format(new Date()), false, currentMessage.isImage());
 			this.addMessage(currentMessage);

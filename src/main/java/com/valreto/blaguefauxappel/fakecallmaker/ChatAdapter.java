@@ -1,5 +1,6 @@
 package com.valreto.blaguefauxappel.fakecallmaker;
 
+import android.app.Activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -25,12 +26,12 @@ import java.util.List;
 public class ChatAdapter extends BaseAdapter {
     CircleBitmapDrawable drawable;
 
-    final HangoutAct activity;
+    final Activity activity;
 
     Context context;
     private List messages;
 
-    public ChatAdapter(HangoutAct activity, Context context, List messages) {
+    public ChatAdapter(Activity activity, Context context, List messages) {
         this.activity = activity;
         this.context = context;
         this.messages = messages;
@@ -89,7 +90,7 @@ public class ChatAdapter extends BaseAdapter {
         // A fresh row is inflated on every call and the recycled view is not reused. This lets a
         // position switch between the sent and received layouts.
         LayoutInflater mInflater = (LayoutInflater) context.getSystemService("layout_inflater");
-        if (((ChatMessage) messages.get(i)).isSent()) {
+        if (((ChatMessage) messages.get(i)).isMine()) {
             view = mInflater.inflate(R.layout.hangout_right_item, null);
         } else {
             view = mInflater.inflate(R.layout.hangout_left_item, null);
@@ -105,12 +106,12 @@ public class ChatAdapter extends BaseAdapter {
             time2 = (TextView) view.findViewById(R.id.timeset2);
             ImageView imageView = (ImageView) view.findViewById(R.id.pimg1);
             Bitmap bitmap;
-            if (message.isSent()) {
+            if (message.isMine()) {
                 // This literal path means no custom picture was chosen, and the bundled default
                 // avatar is used instead.
-                if (!AppState.messageText.equals("res/drawable-hdpi-v4/contactpic.png")) {
+                if (!AppGridFragment.messageText.equals("res/drawable-hdpi-v4/contactpic.png")) {
                     try {
-                        bitmap = BitmapFactory.decodeFile(new File(AppState.messageText).getAbsolutePath());
+                        bitmap = BitmapFactory.decodeFile(new File(AppGridFragment.messageText).getAbsolutePath());
                         drawable = new CircleBitmapDrawable(bitmap);
                         imageView.setImageDrawable(drawable);
                     } catch (Exception ex) {
@@ -120,13 +121,13 @@ public class ChatAdapter extends BaseAdapter {
                     bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.skype_default);
                     imageView.setImageBitmap(bitmap);
                 }
-            } else if (!AppState.photoPath.equals("res/drawable-hdpi-v4/contactpic.png")) {
+            } else if (!AppGridFragment.photoPath.equals("res/drawable-hdpi-v4/contactpic.png")) {
                 try {
-                    bitmap = BitmapFactory.decodeFile(new File(AppState.photoPath).getAbsolutePath());
+                    bitmap = BitmapFactory.decodeFile(new File(AppGridFragment.photoPath).getAbsolutePath());
                     // A null decode means photoPath is not a plain file path, so it is retried as
                     // a content URI.
                     if (bitmap == null) {
-                        bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), Uri.parse(AppState.photoPath));
+                        bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), Uri.parse(AppGridFragment.photoPath));
                     }
                     drawable = new CircleBitmapDrawable(bitmap);
                     imageView.setImageDrawable(drawable);

@@ -28,7 +28,7 @@ class ChatImageClickListener implements View.OnClickListener {
         Intent intent = new Intent(adapter.context, FullImage.class);
         intent.putExtra("path", imageFile.getAbsolutePath());
         intent.putExtra("name", message.getName());
-        // Started through the adapter's HangoutAct rather than its stored context.
+        // Started through the adapter's activity rather than its stored context.
         adapter.activity.startActivity(intent);
     }
 }

@@ -25,7 +25,7 @@ class ChatReplayRunnable implements Runnable {
 
       try {
          // An index of 0 counts as no message and shows the "No Messages.." toast.
-         if(HikeAct.messageIndex != 0 && HikeAct.messageIndex <= AppGridFragment.items.size()) {
+         if(HikeAct.messageIndex != 0 && HikeAct.messageIndex < AppGridFragment.items.size()) {
             owner.currentMessage = (ChatMessage)AppGridFragment.items.get(HikeAct.messageIndex);
             owner.messageContent = owner.currentMessage.getMessage();
             owner.senderName = AppGridFragment.contactNumber;
@@ -37,14 +37,14 @@ class ChatReplayRunnable implements Runnable {
             // When the entry just shown is the last one, the status switches to "Last seen" with
             // the current time.
             if(HikeAct.messageIndex + 1 == AppGridFragment.items.size()) {
-               owner.statusView.setText("Last seen today " + (new SimpleDateFormat("hh:mm a")).format(new Date()));
+               owner.hikeMessage.setText("Last seen today " + (new SimpleDateFormat("hh:mm a")).format(new Date()));
             } else {
-               owner.statusView.setText("online");
+               owner.hikeMessage.setText("online");
             }
 
             owner.playNotificationSound();
          } else {
-            owner.statusView.setText("Last seen today " + (new SimpleDateFormat("hh:mm a")).format(new Date()));
+            owner.hikeMessage.setText("Last seen today " + (new SimpleDateFormat("hh:mm a")).format(new Date()));
             Toast.makeText(owner.getApplicationContext(), "No Messages..", 2000).show();
          }
       } catch (Exception e) {

@@ -86,7 +86,7 @@ public class CustomSms extends Activity {
 			 * The add is routed through runOnUiThread so the adapter's list changes on the UI
 			 * thread. If this is already the UI thread, it runs at once.
 			 */
-			private void addMessage(ChatMessage message){
+			void addMessage(ChatMessage message){
 				CustomSmsAddMessageTask messageTask=new CustomSmsAddMessageTask(this,message);
 				runOnUiThread(messageTask);
 			}
@@ -694,7 +694,7 @@ public class CustomSms extends Activity {
 				imageView.setOnClickListener(new ImagePickListener(this));
 				
 			
-				smsListView.setOnItemClickListener(new MessageItemClickListener(this));
+				smsListView.setOnItemClickListener(new CustomSmsItemClickListener(this));
 		
 		
 		addButton.setOnClickListener(new CustomSmsSaveClickListener(this));

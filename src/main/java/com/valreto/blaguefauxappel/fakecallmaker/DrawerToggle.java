@@ -20,12 +20,12 @@ class DrawerToggle extends ActionBarDrawerToggle {
     @Override
     public void onDrawerClosed(View view) {
         activity.getSupportActionBar().setTitle(activity.title);
-        android.support.v4.app.m.a(activity);
+        android.support.v4.app.ActivityCompat.invalidateOptionsMenu(activity);
     }
 
     @Override
     public void onDrawerOpened(View drawerView) {
         activity.getSupportActionBar().setTitle(activity.originalTitle);
-        android.support.v4.app.m.a(activity);
+        android.support.v4.app.ActivityCompat.invalidateOptionsMenu(activity);
     }
 }

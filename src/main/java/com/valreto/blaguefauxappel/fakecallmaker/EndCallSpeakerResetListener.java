@@ -44,7 +44,7 @@ class EndCallSpeakerResetListener implements View.OnClickListener {
         }
         // Cancel the pending timer task before finish() so it does not keep firing after the
         // activity closes.
-        owner.handler.removeCallbacks(owner.callTimerTask);
+        owner.mainHandler.removeCallbacks(owner.callTimerTask);
         windowManager.removeView(overlayView);
         owner.finish();
     }

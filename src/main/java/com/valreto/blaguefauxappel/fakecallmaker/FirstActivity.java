@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Window;
 import android.view.animation.Animation;
@@ -21,6 +22,7 @@ import com.google.android.gms.ads.AdView;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -109,6 +111,19 @@ public class FirstActivity extends Activity {
 			installed = false;
 		}
 		return installed;
+	}
+
+	/**
+	 * The store page of appList's entry at index, or the publisher's store search when the list does
+	 * not hold that entry (appList stays null until the app list is loaded).
+	 */
+	static Intent storeIntent(int index) {
+		String uri = "market://search?q=pub:ExamplePublisher";
+		try {
+			uri = "market://details?id=" + ((HashMap) appList.get(index)).get(appPackageKey);
+		} catch (Exception e) {
+		}
+		return new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
 	}
 
 	/**

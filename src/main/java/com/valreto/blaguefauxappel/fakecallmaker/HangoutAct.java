@@ -53,7 +53,7 @@ public class HangoutAct extends Activity {
 		runOnUiThread(new Runnable() {
 			public void run() {
 
-				adapter.addAdapterItem(toAddMessage);
+				new HangoutAddMessageRunnable(HangoutAct.this, toAddMessage).run();
 				messageList.setSelection(adapter.getCount() - 1);
 			}
 		});
@@ -182,9 +182,9 @@ public class HangoutAct extends Activity {
 			currentMessage = (ChatMessage) AppGridFragment.items
 					.get(messageIndex);
 
-			messageContent = currentMessage.getMessageContent();
-			senderName = currentMessage.getSenderName();
-			isOutgoing = currentMessage.isOutgoing();			
+			messageContent = currentMessage.getMessage();
+			senderName = currentMessage.getName();
+			isOutgoing = currentMessage.isImage();			
 
 			currentMessage = new ChatMessage(senderName, messageContent,
 					new SimpleDateFormat("hh:mm a").format(new Date()),

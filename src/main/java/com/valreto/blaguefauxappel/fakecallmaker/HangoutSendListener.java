@@ -22,7 +22,7 @@ class HangoutSendListener implements View.OnClickListener {
                     new SimpleDateFormat("hh:mm a").format(new Date()), true, false);
             activity.addMessage(activity.currentMessage);
             // "typing..." shows only while scripted replies remain after messageIndex.
-            if (activity.messageIndex + 1 >= AppState.items.size()) {
+            if (activity.messageIndex + 1 >= AppGridFragment.items.size()) {
                 activity.statusView.setText("Last seen today " + new SimpleDateFormat("hh:mm a").format(new Date()));
             } else {
                 activity.statusView.setText("typing...");

@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Each run delivers the next scripted item from AppState.items as an incoming message. It then
+ * Each run delivers the next scripted item from AppGridFragment.items as an incoming message. It then
  * updates the status line and plays the notification sound.
  */
 class HangoutTickRunnable implements Runnable {
@@ -24,10 +24,10 @@ class HangoutTickRunnable implements Runnable {
         // runnable.
         activity.messageIndex++;
         try {
-            if (activity.messageIndex != 0 && activity.messageIndex <= AppState.items.size()) {
-                activity.currentMessage = (ChatMessage) AppState.items.get(activity.messageIndex);
+            if (activity.messageIndex != 0 && activity.messageIndex < AppGridFragment.items.size()) {
+                activity.currentMessage = (ChatMessage) AppGridFragment.items.get(activity.messageIndex);
                 activity.messageContent = activity.currentMessage.getMessage();
-                activity.senderName = AppState.contactNumber;
+                activity.senderName = AppGridFragment.contactNumber;
                 // The scripted item's isImage flag is carried onto the rebuilt message, which is
                 // stamped with the current time.
                 activity.isOutgoing = activity.currentMessage.isImage();
@@ -35,7 +35,7 @@ class HangoutTickRunnable implements Runnable {
                         "hh:mm a").format(new Date()), false, activity.isOutgoing);
                 activity.addMessage(activity.currentMessage);
                 // Shows "Last seen" after the final scripted item and "online" while more remain.
-                if (activity.messageIndex + 1 == AppState.items.size()) {
+                if (activity.messageIndex + 1 == AppGridFragment.items.size()) {
                     activity.statusView.setText("Last seen today " + new SimpleDateFormat("hh:mm a").format(new Date()));
                 } else {
                     activity.statusView.setText("online");

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.support.v4.app.NotificationCompat;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -136,26 +137,26 @@ public class HanoutSms extends Activity{
 			if(!aListItem.equals(null)){
 				//image messages show a placeholder text
 				if(aListItem.isImage()){
-					android.support.v4.app.bt builder = new android.support.v4.app.bt(this)
-					.a(R.drawable.notiwechat)
-					.a(nameInput.getText().toString().trim())
-					.b("[Image]")
-					.a(soundUri);
-					builder.a(pIntent);
-					builder.a(userImage);
+					NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
+					.setSmallIcon(R.drawable.notiwechat)
+					.setContentTitle(nameInput.getText().toString().trim())
+					.setContentText("[Image]")
+					.setSound(soundUri);
+					builder.setContentIntent(pIntent);
+					builder.setLargeIcon(userImage);
 					// Every variant posts with id 0, so each new notification replaces the
 					// previous one from this app.
-					nm.notify(0, builder.a());  //post the notification
+					nm.notify(0, builder.build());  //post the notification
 
 				}else{
-					android.support.v4.app.bt builder = new android.support.v4.app.bt(this)
-					.a(R.drawable.notiwechat)
-					.a(nameInput.getText().toString().trim())
-					.b(aListItem.getMessage())
-					.a(soundUri);
-					builder.a(pIntent);
-					builder.a(userImage);
-					nm.notify(0, builder.a());
+					NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
+					.setSmallIcon(R.drawable.notiwechat)
+					.setContentTitle(nameInput.getText().toString().trim())
+					.setContentText(aListItem.getMessage())
+					.setSound(soundUri);
+					builder.setContentIntent(pIntent);
+					builder.setLargeIcon(userImage);
+					nm.notify(0, builder.build());
 				}
 			}
 		}catch (Exception e) {
@@ -189,24 +190,24 @@ public class HanoutSms extends Activity{
 			if(!aListItem.equals(null)){
 				//image messages show a placeholder text
 				if(aListItem.isImage()){
-					android.support.v4.app.bt builder = new android.support.v4.app.bt(this)
-					.a(R.drawable.bbmicon)
-					.a(nameInput.getText().toString().trim())
-					.b("Sent you a photo")
-					.a(soundUri);
-					builder.a(pIntent);
-					builder.a(userImage);
-					nm.notify(0, builder.a());  //post the notification
+					NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
+					.setSmallIcon(R.drawable.bbmicon)
+					.setContentTitle(nameInput.getText().toString().trim())
+					.setContentText("Sent you a photo")
+					.setSound(soundUri);
+					builder.setContentIntent(pIntent);
+					builder.setLargeIcon(userImage);
+					nm.notify(0, builder.build());  //post the notification
 
 				}else{
-					android.support.v4.app.bt builder = new android.support.v4.app.bt(this)
-					.a(R.drawable.bbmicon)
-					.a(nameInput.getText().toString().trim())
-					.b(aListItem.getMessage())
-					.a(soundUri);
-					builder.a(pIntent);
-					builder.a(userImage);
-					nm.notify(0, builder.a());
+					NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
+					.setSmallIcon(R.drawable.bbmicon)
+					.setContentTitle(nameInput.getText().toString().trim())
+					.setContentText(aListItem.getMessage())
+					.setSound(soundUri);
+					builder.setContentIntent(pIntent);
+					builder.setLargeIcon(userImage);
+					nm.notify(0, builder.build());
 				}
 			}
 		}catch (Exception e) {
@@ -226,26 +227,26 @@ public class HanoutSms extends Activity{
 			if(!aListItem.equals(null)){
 				//image messages show a placeholder text
 				if(aListItem.isImage()){
-					android.support.v4.app.bt builder = new android.support.v4.app.bt(this)
-					.a(R.drawable.hangout_icons)
-					.a(nameInput.getText().toString().trim())
-					.b("Image")
-					.a(soundUri);
-					builder.a(pIntent);
-					builder.a(BitmapFactory.decodeResource(
+					NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
+					.setSmallIcon(R.drawable.hangout_icons)
+					.setContentTitle(nameInput.getText().toString().trim())
+					.setContentText("Image")
+					.setSound(soundUri);
+					builder.setContentIntent(pIntent);
+					builder.setLargeIcon(BitmapFactory.decodeResource(
 							getResources(), R.drawable.hangout_icon));
-					nm.notify(0, builder.a());  //post the notification
+					nm.notify(0, builder.build());  //post the notification
 
 				}else{
-					android.support.v4.app.bt builder = new android.support.v4.app.bt(this)
-					.a(R.drawable.hangout_icons)
-					.a(nameInput.getText().toString().trim())
-					.b(aListItem.getMessage())
-					.a(soundUri);
-					builder.a(pIntent);
-					builder.a(BitmapFactory.decodeResource(
+					NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
+					.setSmallIcon(R.drawable.hangout_icons)
+					.setContentTitle(nameInput.getText().toString().trim())
+					.setContentText(aListItem.getMessage())
+					.setSound(soundUri);
+					builder.setContentIntent(pIntent);
+					builder.setLargeIcon(BitmapFactory.decodeResource(
 							getResources(), R.drawable.hangout_icon));
-					nm.notify(0, builder.a());
+					nm.notify(0, builder.build());
 				}
 			}
 		}catch (Exception e) {
@@ -279,24 +280,24 @@ public class HanoutSms extends Activity{
 			if(!aListItem.equals(null)){
 				//image messages show a placeholder text
 				if(aListItem.isImage()){
-					android.support.v4.app.bt builder = new android.support.v4.app.bt(this)
-					.a(R.drawable.vibersmall)
-					.a(nameInput.getText().toString().trim())
-					.b("Sent you a photo")
-					.a(soundUri);
-					builder.a(pIntent);
-					builder.a(userImage);
-					nm.notify(0, builder.a());  //post the notification
+					NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
+					.setSmallIcon(R.drawable.vibersmall)
+					.setContentTitle(nameInput.getText().toString().trim())
+					.setContentText("Sent you a photo")
+					.setSound(soundUri);
+					builder.setContentIntent(pIntent);
+					builder.setLargeIcon(userImage);
+					nm.notify(0, builder.build());  //post the notification
 
 				}else{
-					android.support.v4.app.bt builder = new android.support.v4.app.bt(this)
-					.a(R.drawable.vibersmall)
-					.a(nameInput.getText().toString().trim())
-					.b(aListItem.getMessage())
-					.a(soundUri);
-					builder.a(pIntent);
-					builder.a(userImage);
-					nm.notify(0, builder.a());
+					NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
+					.setSmallIcon(R.drawable.vibersmall)
+					.setContentTitle(nameInput.getText().toString().trim())
+					.setContentText(aListItem.getMessage())
+					.setSound(soundUri);
+					builder.setContentIntent(pIntent);
+					builder.setLargeIcon(userImage);
+					nm.notify(0, builder.build());
 				}
 			}
 		}catch (Exception e) {
@@ -318,26 +319,26 @@ public class HanoutSms extends Activity{
 			if(!aListItem.equals(null)){
 				//image messages show a placeholder text
 				if(aListItem.isImage()){
-					android.support.v4.app.bt builder = new android.support.v4.app.bt(this)
-					.a(R.drawable.skypesmall)
-					.a(nameInput.getText().toString().trim())
-					.b("Image")
-					.a(soundUri);
-					builder.a(pIntent);
-					builder.a(BitmapFactory.decodeResource(
+					NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
+					.setSmallIcon(R.drawable.skypesmall)
+					.setContentTitle(nameInput.getText().toString().trim())
+					.setContentText("Image")
+					.setSound(soundUri);
+					builder.setContentIntent(pIntent);
+					builder.setLargeIcon(BitmapFactory.decodeResource(
 							getResources(), R.drawable.skype));
-					nm.notify(0, builder.a());  //post the notification
+					nm.notify(0, builder.build());  //post the notification
 
 				}else{
-					android.support.v4.app.bt builder = new android.support.v4.app.bt(this)
-					.a(R.drawable.skypesmall)
-					.a(nameInput.getText().toString().trim())
-					.b(aListItem.getMessage())
-					.a(soundUri);
-					builder.a(pIntent);
-					builder.a(BitmapFactory.decodeResource(
+					NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
+					.setSmallIcon(R.drawable.skypesmall)
+					.setContentTitle(nameInput.getText().toString().trim())
+					.setContentText(aListItem.getMessage())
+					.setSound(soundUri);
+					builder.setContentIntent(pIntent);
+					builder.setLargeIcon(BitmapFactory.decodeResource(
 							getResources(), R.drawable.skype));
-					nm.notify(0, builder.a());
+					nm.notify(0, builder.build());
 				}
 			}
 		}catch (Exception e) {
@@ -359,26 +360,26 @@ public class HanoutSms extends Activity{
 			if(!aListItem.equals(null)){
 				//image messages show a placeholder text
 				if(aListItem.isImage()){
-					android.support.v4.app.bt builder = new android.support.v4.app.bt(this)
-					.a(R.drawable.notiyahoo)
-					.a(nameInput.getText().toString().trim())
-					.b("Image")
-					.a(soundUri);
-					builder.a(pIntent);
-					builder.a(BitmapFactory.decodeResource(
+					NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
+					.setSmallIcon(R.drawable.notiyahoo)
+					.setContentTitle(nameInput.getText().toString().trim())
+					.setContentText("Image")
+					.setSound(soundUri);
+					builder.setContentIntent(pIntent);
+					builder.setLargeIcon(BitmapFactory.decodeResource(
 							getResources(), R.drawable.yahoolargeicon));
-					nm.notify(0, builder.a());  //post the notification
+					nm.notify(0, builder.build());  //post the notification
 
 				}else{
-					android.support.v4.app.bt builder = new android.support.v4.app.bt(this)
-					.a(R.drawable.notiyahoo)
-					.a(nameInput.getText().toString().trim())
-					.b(aListItem.getMessage())
-					.a(soundUri);
-					builder.a(pIntent);
-					builder.a(BitmapFactory.decodeResource(
+					NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
+					.setSmallIcon(R.drawable.notiyahoo)
+					.setContentTitle(nameInput.getText().toString().trim())
+					.setContentText(aListItem.getMessage())
+					.setSound(soundUri);
+					builder.setContentIntent(pIntent);
+					builder.setLargeIcon(BitmapFactory.decodeResource(
 							getResources(), R.drawable.yahoolargeicon));
-					nm.notify(0, builder.a());
+					nm.notify(0, builder.build());
 				}
 			}
 		}catch (Exception e) {
@@ -400,22 +401,22 @@ public class HanoutSms extends Activity{
 			if(!aListItem.equals(null)){
 				//image messages show a placeholder text
 				if(aListItem.isImage()){
-					android.support.v4.app.bt builder = new android.support.v4.app.bt(this)
-					.a(R.drawable.notifisam)
-					.a(nameInput.getText().toString().trim())
-					.b("Image")
-					.a(soundUri);
-					builder.a(pIntent);
-					nm.notify(0, builder.a());  //post the notification
+					NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
+					.setSmallIcon(R.drawable.notifisam)
+					.setContentTitle(nameInput.getText().toString().trim())
+					.setContentText("Image")
+					.setSound(soundUri);
+					builder.setContentIntent(pIntent);
+					nm.notify(0, builder.build());  //post the notification
 
 				}else{
-					android.support.v4.app.bt builder = new android.support.v4.app.bt(this)
-					.a(R.drawable.notifisam)
-					.a(nameInput.getText().toString().trim())
-					.b(aListItem.getMessage())
-					.a(soundUri);
-					builder.a(pIntent);
-					nm.notify(0, builder.a());
+					NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
+					.setSmallIcon(R.drawable.notifisam)
+					.setContentTitle(nameInput.getText().toString().trim())
+					.setContentText(aListItem.getMessage())
+					.setSound(soundUri);
+					builder.setContentIntent(pIntent);
+					nm.notify(0, builder.build());
 				}
 			}
 		}catch (Exception e) {

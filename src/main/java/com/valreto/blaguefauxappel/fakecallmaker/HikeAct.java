@@ -63,7 +63,7 @@ public class HikeAct extends Activity {
 		runOnUiThread(new Runnable() {
 			public void run() {
 
-				adapter.addAdapterItem(toAddMessage);
+				new AddReplyRunnable(HikeAct.this, toAddMessage).run();
 				messageList.setSelection(adapter.getCount() - 1);
 			}
 		});
@@ -228,9 +228,9 @@ public class HikeAct extends Activity {
 			currentMessage = (ChatMessage) AppGridFragment.items
 					.get(messageIndex);
 
-			messageContent = currentMessage.getMessageContent();
-			senderName = currentMessage.getSenderName();
-			isOutgoing = currentMessage.isOutgoing();
+			messageContent = currentMessage.getMessage();
+			senderName = currentMessage.getName();
+			isOutgoing = currentMessage.isImage();
 
 			currentMessage = new ChatMessage(senderName, messageContent,
 					new SimpleDateFormat("hh:mm a").format(new Date()),

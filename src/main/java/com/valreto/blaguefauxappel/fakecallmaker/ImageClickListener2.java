@@ -28,7 +28,7 @@ class ImageClickListener2 implements View.OnClickListener {
 
         Intent i = new Intent(adapter.context, FullImage.class);
         i.putExtra("path", imgFile.getAbsolutePath());
-        i.putExtra("name", chatMessage.getSender());
+        i.putExtra("name", chatMessage.getName());
         // Started from the adapter's activity, not from its context field.
         adapter.activity.startActivity(i);
     }

@@ -54,7 +54,7 @@ public class LineAct extends Activity {
 		runOnUiThread(new Runnable() {
 			public void run() {
 
-				adapter.addAdapterItem(toAddMessage);
+				new AddLineMessageRunnable(LineAct.this, toAddMessage).run();
 				messageList.setSelection(adapter.getCount() - 1);
 			}
 		});
@@ -164,10 +164,10 @@ public class LineAct extends Activity {
 			currentMessage = (ChatMessage) AppGridFragment.items
 					.get(messageIndex);
 
-			messageContent = currentMessage.getMessageContent();
-			senderName = currentMessage.getSenderName();
+			messageContent = currentMessage.getMessage();
+			senderName = currentMessage.getName();
 
-			isOutgoing = currentMessage.isOutgoing();
+			isOutgoing = currentMessage.isImage();
 
 			currentMessage = new ChatMessage(senderName, messageContent,
 					new SimpleDateFormat("hh:mm a").format(new Date()),

@@ -24,7 +24,7 @@ class LineReplayRunnable implements Runnable {
 
       try {
          // An index of 0 counts as no message and shows the "No Messages.." toast.
-         if(owner.messageIndex != 0 && owner.messageIndex <= AppGridFragment.items.size()) {
+         if(owner.messageIndex != 0 && owner.messageIndex < AppGridFragment.items.size()) {
             owner.currentMessage = (ChatMessage)AppGridFragment.items.get(owner.messageIndex);
             owner.messageContent = owner.currentMessage.getMessage();
             owner.senderName = AppGridFragment.contactNumber;

@@ -94,11 +94,11 @@ public class MainActivity extends ActionBarActivity{
 		}
 		// Only fragment positions change the title and reach the drawerLayout call.
 		if(fragment != null){
-			getSupportFragmentManager().beginTransaction().a(R.id.frame_container, fragment).b();
+			getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, fragment).commit();
 			drawerList.setItemChecked(position, true);
 			drawerList.setSelection(position);
-			setTitle(navTitles[position]);
-			drawerLayout.i(drawerList);
+			setTitle(((DrawerItem) drawerItems.get(position)).getTitle());
+			drawerLayout.closeDrawer(drawerList);
 		}else{
 			// Launcher entries are still marked as checked in the list.
 			drawerList.setItemChecked(position, true);
@@ -209,7 +209,7 @@ public class MainActivity extends ActionBarActivity{
 
 	@Override
 	public boolean onPrepareOptionsMenu(Menu menu){
-		boolean drawerOpen = drawerLayout.j(drawerList);
+		boolean drawerOpen = drawerLayout.isDrawerOpen(drawerList);
 		menu.findItem(R.id.action_settings).setVisible(!drawerOpen);
 		return super.onPrepareOptionsMenu(menu);
 	}

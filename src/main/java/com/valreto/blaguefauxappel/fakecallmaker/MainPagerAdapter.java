@@ -1,17 +1,17 @@
 package com.valreto.blaguefauxappel.fakecallmaker;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ai;
-import android.support.v4.app.ap;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
- * A fixed set of seven pages. pageCount must match the number of cases handled in a.
+ * A fixed set of seven pages. pageCount must match the number of cases handled in getItem.
  */
-class MainPagerAdapter extends ap {
+class MainPagerAdapter extends FragmentPagerAdapter {
 private static int pageCount=7;
 Fragment currentFragment;
 
-public MainPagerAdapter(ai fm) {
+public MainPagerAdapter(FragmentManager fm) {
     super(fm);
 }
 
@@ -20,7 +20,7 @@ public MainPagerAdapter(ai fm) {
  * other index gives null.
  */
 @Override
-public Fragment a(int index) {
+public Fragment getItem(int index) {
     switch (index) {
 case 0:
     currentFragment=new FirstFragment();
@@ -51,7 +51,7 @@ case 6:
 
 
 @Override
-public int b() {
+public int getCount() {
     return pageCount;
 }
 }

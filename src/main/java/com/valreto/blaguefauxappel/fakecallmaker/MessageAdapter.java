@@ -129,7 +129,7 @@ public class MessageAdapter extends BaseAdapter {
 
 		View v;
 
-		if (((ChatMessage) items.get(position)).isOutgoing()) {
+		if (((ChatMessage) items.get(position)).isMine()) {
 			v = inflater.inflate(R.layout.line_right_item,
 					null);
 
@@ -171,7 +171,7 @@ public class MessageAdapter extends BaseAdapter {
 			tw1 = (TextView) v.findViewById(R.id.deliver2);
 			w1 = (TextView) v.findViewById(R.id.deliver);
 
-			if (!(m.isOutgoing())) {
+			if (!(m.isMine())) {
 
 				// The avatar comes from the static photoPath; this literal path means the default
 				// picture.
@@ -232,7 +232,7 @@ public class MessageAdapter extends BaseAdapter {
 
 			time.setText(m.getTime());
 
-			if (!(m.isOutgoing())) {
+			if (!(m.isMine())) {
 
 				// Incoming messages of 25 characters or more show their time in timeset1 instead
 				// of timeset.

@@ -158,15 +158,15 @@ public class MessageAdapter2 extends BaseAdapter {
             if (!message.isMine()) {
                 // A photo path other than the bundled default is tried as a file first, then as a
                 // content URI.
-                if (!MessengerData.photoPath.equals("res/drawable-hdpi-v4/contactpic.png")) {
+                if (!AppGridFragment.photoPath.equals("res/drawable-hdpi-v4/contactpic.png")) {
 
                     try {
-                        Bitmap realimage = BitmapFactory.decodeFile(new File(MessengerData.photoPath).getAbsolutePath());
+                        Bitmap realimage = BitmapFactory.decodeFile(new File(AppGridFragment.photoPath).getAbsolutePath());
                         // decodeFile returns null instead of throwing for an unreadable path,
                         // which is what triggers the URI fallback.
                         if (realimage == null) {
 
-                            realimage = MediaStore.Images.Media.getBitmap(context.getContentResolver(), Uri.parse(MessengerData.photoPath));
+                            realimage = MediaStore.Images.Media.getBitmap(context.getContentResolver(), Uri.parse(AppGridFragment.photoPath));
                         }
 
                         roundedDrawable = new CircleBitmapDrawable(realimage);
@@ -195,7 +195,7 @@ public class MessageAdapter2 extends BaseAdapter {
 
             imageview1.setVisibility(View.VISIBLE);
             lblContent.setVisibility(View.GONE);
-            File imgFile = new File(message.getContent());
+            File imgFile = new File(message.getMessage());
             String pic2 = imgFile.getAbsolutePath();
             Bitmap square = decodeSampledBitmap(pic2, 80, 60);
             imageview1.setImageBitmap(getRoundedBitmap(square));
@@ -208,7 +208,7 @@ public class MessageAdapter2 extends BaseAdapter {
             } else {
                 layoutContent.setBackgroundResource(R.drawable.messegewhite);
             }
-            lblContent.setText(message.getContent());
+            lblContent.setText(message.getMessage());
         }
 
         return v;

@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Each run advances messageIndex by one, then shows that scripted item from MessengerData.items as
+ * Each run advances messageIndex by one, then shows that scripted item from AppGridFragment.items as
  * a new message stamped with the contact number and the current time.
  */
 class MessageTicker implements Runnable {
@@ -24,22 +24,22 @@ class MessageTicker implements Runnable {
         activity.messageIndex++;
         try {
 
-            // Index 0, and any index past the list size, shows the idle status and a toast instead
+            // Index 0, and any index at or past the list size, shows the idle status and a toast instead
             // of a message.
-            if (activity.messageIndex == 0 || activity.messageIndex > MessengerData.items.size()) {
+            if (activity.messageIndex == 0 || activity.messageIndex >= AppGridFragment.items.size()) {
                 activity.statusView.setText("Active 1 minute ago");
                 Toast.makeText(activity.getApplicationContext(), "No Messages..", 2000).show();
             } else {
-                activity.lastMessage = (ChatMessage) MessengerData.items.get(activity.messageIndex);
-                activity.content = activity.lastMessage.getContent();
-                activity.sender = MessengerData.contactNumber;
+                activity.lastMessage = (ChatMessage) AppGridFragment.items.get(activity.messageIndex);
+                activity.content = activity.lastMessage.getMessage();
+                activity.sender = AppGridFragment.contactNumber;
                 activity.isIncoming = activity.lastMessage.isImage();
                 activity.lastMessage = new ChatMessage(activity.sender, activity.content, new SimpleDateFormat(
                         "hh:mm a").format(new Date()), false, activity.isIncoming);
                 activity.addMessage(activity.lastMessage);
                 // On the last scripted item the status returns to "Active 1 minute ago". Otherwise
                 // the contact stays "online".
-                if (activity.messageIndex + 1 == MessengerData.items.size()) {
+                if (activity.messageIndex + 1 == AppGridFragment.items.size()) {
                     activity.statusView.setText("Active 1 minute ago");
                 } else {
                     activity.statusView.setText("online");

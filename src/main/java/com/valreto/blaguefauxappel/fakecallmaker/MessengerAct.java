@@ -183,8 +183,8 @@ public class MessengerAct extends Activity {
 		try{
 			// An empty items list throws here and the screen opens with no messages.
 			lastMessage = (ChatMessage)AppGridFragment.items.get(messageIndex);
-			content = lastMessage.getContent();
-			sender = lastMessage.getSender();
+			content = lastMessage.getMessage();
+			sender = lastMessage.getName();
 			// The scripted item's isImage value is passed on as the last argument.
 			isIncoming = lastMessage.isImage();
 			lastMessage = new ChatMessage(sender, content, new SimpleDateFormat("hh:mm a").format(new Date()), false, isIncoming);

@@ -97,6 +97,7 @@ public class Profilecustom extends Activity implements MediaPlayer.OnErrorListen
 
     FakeCallDbHelper contactDb;
     final Handler mainHandler = new Handler();
+    final Handler chronoHandler = new Handler();
     AdView adView;
     private InterstitialAd interstitialAd;
 

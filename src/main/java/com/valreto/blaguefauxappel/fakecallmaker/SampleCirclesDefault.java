@@ -11,7 +11,7 @@ public class SampleCirclesDefault extends FragmentActivity {
 
 	MainPagerAdapter sampleAdapter;
 	ViewPager viewPager;
-	PageIndicator pageIndicator;
+	ViewPagerListener pageIndicator;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

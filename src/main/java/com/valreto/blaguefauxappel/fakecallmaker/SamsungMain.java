@@ -95,9 +95,9 @@ public class SamsungMain extends Activity {
 		try {
 			currentMessage = (ChatMessage) AppGridFragment.items.get(index);
 			messageText = currentMessage.getMessage();
-			senderName = currentMessage.getSender();
+			senderName = currentMessage.getName();
 
-			isMedia = currentMessage.isMedia();
+			isMedia = currentMessage.isImage();
 
 			// The message is rebuilt so its time shows now in 12-hour form, for example 02:07 PM.
 			currentMessage = new ChatMessage(senderName, messageText,

@@ -1,5 +1,6 @@
 package com.valreto.blaguefauxappel.fakecallmaker;
 
+import android.app.Activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -26,9 +27,9 @@ import java.util.List;
 public class SamsungMessageAdapter extends BaseAdapter {
     Context context;
     private List messages;
-    final SamsungMain owner;
+    final Activity owner;
 
-    public SamsungMessageAdapter(SamsungMain samsungMain, Context context, List messages) {
+    public SamsungMessageAdapter(Activity samsungMain, Context context, List messages) {
         this.owner = samsungMain;
         this.context = context;
         this.messages = messages;
@@ -100,7 +101,7 @@ public class SamsungMessageAdapter extends BaseAdapter {
         LayoutInflater messageInflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View messageView;
-        if (((ChatMessage) messages.get(arg0)).isSelf()) {
+        if (((ChatMessage) messages.get(arg0)).isMine()) {
             // A new row is inflated on every call and convertView is ignored, so a recycled row
             // can never carry the other side's layout.
             messageView = messageInflater.inflate(R.layout.samsungright, null);
@@ -133,7 +134,7 @@ public class SamsungMessageAdapter extends BaseAdapter {
 
         tvHeaderTitle.setText(message.getTime());
         try {
-            if (message.isSelf()) {
+            if (message.isMine()) {
                 // The literal path marks "no custom picture." Own rows use
                 // AppGridFragment.messageText as the avatar URI, other rows use photoPath, and
                 // otherwise the bundled default is shown. A null field throws into the outer catch

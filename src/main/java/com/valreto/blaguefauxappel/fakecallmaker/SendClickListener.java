@@ -26,7 +26,7 @@ class SendClickListener implements View.OnClickListener {
             activity.addMessage(activity.lastMessage);
             // When no scripted reply remains, the status shows inactive. Otherwise it shows
             // "typing..." until replyRunnable runs after replyDelay.
-            if (activity.messageIndex + 1 >= MessengerData.items.size()) {
+            if (activity.messageIndex + 1 >= AppGridFragment.items.size()) {
                 activity.statusView.setText("Active 1 minute ago");
             } else {
                 activity.statusView.setText("typing...");

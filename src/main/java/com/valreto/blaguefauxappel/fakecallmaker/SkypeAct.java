@@ -88,9 +88,9 @@ public class SkypeAct extends Activity {
 		try {
 			currentMessage = (ChatMessage) AppGridFragment.items.get(index);
 			messageText = currentMessage.getMessage();
-			senderName = currentMessage.getSender();
+			senderName = currentMessage.getName();
 
-			isMedia = currentMessage.isMedia();
+			isMedia = currentMessage.isImage();
 
 			// Rebuilt so the shown time is the current time in hh:mm a form, for example 09:15 AM.
 			currentMessage = new ChatMessage(senderName, messageText,

@@ -18,11 +18,11 @@ class SmsClearOptionsListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (this.options[which].equals("Remove")) {
-            AppState.items.remove(HanoutSms.lastPosition);
+            AppGridFragment.items.remove(HanoutSms.lastPosition);
             activity.adapter.notifyDataSetChanged();
         } else if (this.options[which].equals("Remove all")) {
-            // Empties the shared AppState.items, not only this list view.
-            AppState.items.clear();
+            // Empties the shared AppGridFragment.items, not only this list view.
+            AppGridFragment.items.clear();
             activity.adapter.notifyDataSetChanged();
         } else if (this.options[which].equals("Cancel")) {
             dialog.dismiss();

@@ -29,8 +29,8 @@ class SmsEditListener implements DialogInterface.OnClickListener {
                 "hh:mm a").format(new Date()), false, false);
         // Removing then adding at the same index keeps the order. An out-of-range lastPosition
         // throws here.
-        AppState.items.remove(HanoutSms.lastPosition);
-        AppState.items.add(HanoutSms.lastPosition, activity.currentMessage);
+        AppGridFragment.items.remove(HanoutSms.lastPosition);
+        AppGridFragment.items.add(HanoutSms.lastPosition, activity.currentMessage);
         activity.adapter.notifyDataSetChanged();
     }
 }

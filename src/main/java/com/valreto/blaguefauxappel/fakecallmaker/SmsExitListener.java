@@ -11,12 +11,12 @@ class SmsExitListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Unless AppState.enabled is set, leaving discards the scripted messages and resets
+        // Unless AppGridFragment.enabled is set, leaving discards the scripted messages and resets
         // callKind and lastSelected to 10.
-        if (!AppState.enabled) {
-            AppState.items.clear();
-            AppState.callKind = 10;
-            AppState.lastSelected = 10;
+        if (!AppGridFragment.enabled) {
+            AppGridFragment.items.clear();
+            AppGridFragment.callKind = 10;
+            AppGridFragment.lastSelected = 10;
         }
         activity.finish();
     }

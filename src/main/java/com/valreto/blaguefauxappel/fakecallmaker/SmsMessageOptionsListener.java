@@ -20,14 +20,14 @@ class SmsMessageOptionsListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         if (this.options[which].equals("Remove")) {
             // Uses HanoutSms.lastPosition, which must point at the item picked.
-            AppState.items.remove(HanoutSms.lastPosition);
+            AppGridFragment.items.remove(HanoutSms.lastPosition);
             activity.adapter.notifyDataSetChanged();
         } else if (this.options[which].equals("Edit Message")) {
             activity.showEditDialog();
         } else if (this.options[which].equals("Cancel")) {
             dialog.dismiss();
         } else if (this.options[which].equals("Remove all")) {
-            AppState.items.clear();
+            AppGridFragment.items.clear();
             activity.adapter.notifyDataSetChanged();
         }
     }

@@ -1,7 +1,7 @@
 package com.valreto.blaguefauxappel.fakecallmaker;
 
 /**
- * Shows the notification matching AppState.hanoutType.
+ * Shows the notification matching AppGridFragment.hanoutType.
  */
 class SmsTickRunnable implements Runnable {
     final HanoutSms activity;
@@ -14,19 +14,19 @@ class SmsTickRunnable implements Runnable {
     public void run() {
         // Only values 1 to 7 are handled. Any other value shows nothing, but the scheduling below
         // still runs.
-        if (AppState.hanoutType == 1) {
+        if (AppGridFragment.hanoutType == 1) {
             activity.showHangoutNotification();
-        } else if (AppState.hanoutType == 2) {
+        } else if (AppGridFragment.hanoutType == 2) {
             activity.showSkypeNotification();
-        } else if (AppState.hanoutType == 3) {
+        } else if (AppGridFragment.hanoutType == 3) {
             activity.showViberNotification();
-        } else if (AppState.hanoutType == 4) {
+        } else if (AppGridFragment.hanoutType == 4) {
             activity.showBbmNotification();
-        } else if (AppState.hanoutType == 5) {
+        } else if (AppGridFragment.hanoutType == 5) {
             activity.showWechatNotification();
-        } else if (AppState.hanoutType == 6) {
+        } else if (AppGridFragment.hanoutType == 6) {
             activity.showYahooNotification();
-        } else if (AppState.hanoutType == 7) {
+        } else if (AppGridFragment.hanoutType == 7) {
             activity.showSamsungNotification();
         }
         try {

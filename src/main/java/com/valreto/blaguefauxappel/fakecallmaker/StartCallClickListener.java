@@ -80,7 +80,7 @@ class StartCallClickListener implements View.OnClickListener {
          // Column 1 of every stored chat is collected so the name can be checked for duplicates.
          // Any exception while reading stops the loop quietly and keeps what was read so far.
          try {
-            owner.savedCursor = owner.messageStore.getAllChats();
+            owner.savedCursor = owner.messageStore.queryAllFakeCalls();
 
             do {
                owner.messages.add(owner.savedCursor.getString(1));
@@ -104,28 +104,28 @@ class StartCallClickListener implements View.OnClickListener {
          // resource string. HistoryAdapter checks stored paths against this string form.
          if(exists) {
             if(AppGridFragment.photoPath != null && AppGridFragment.messageText != null) {
-               owner.messageStore.updateChat(AppGridFragment.contactNumber, AppGridFragment.contactName, AppGridFragment.photoPath, AppGridFragment.messageText, messageList, AppGridFragment.sentKind);
+               owner.messageStore.updateFakeEntry(AppGridFragment.contactNumber, AppGridFragment.contactName, AppGridFragment.photoPath, AppGridFragment.messageText, messageList, AppGridFragment.sentKind);
             } else if(AppGridFragment.photoPath != null && AppGridFragment.messageText == null) {
                defaultPic = owner.getResources().getString(R.drawable.contactpic);
-               owner.messageStore.updateChat(AppGridFragment.contactNumber, AppGridFragment.contactName, AppGridFragment.photoPath, defaultPic, messageList, AppGridFragment.sentKind);
+               owner.messageStore.updateFakeEntry(AppGridFragment.contactNumber, AppGridFragment.contactName, AppGridFragment.photoPath, defaultPic, messageList, AppGridFragment.sentKind);
             } else if(AppGridFragment.photoPath == null && AppGridFragment.messageText != null) {
                defaultPic = owner.getResources().getString(R.drawable.contactpic);
-               owner.messageStore.updateChat(AppGridFragment.contactNumber, AppGridFragment.contactName, defaultPic, AppGridFragment.messageText, messageList, AppGridFragment.sentKind);
+               owner.messageStore.updateFakeEntry(AppGridFragment.contactNumber, AppGridFragment.contactName, defaultPic, AppGridFragment.messageText, messageList, AppGridFragment.sentKind);
             } else {
                defaultPic = owner.getResources().getString(R.drawable.contactpic);
-               owner.messageStore.updateChat(AppGridFragment.contactNumber, AppGridFragment.contactName, defaultPic, defaultPic, messageList, AppGridFragment.sentKind);
+               owner.messageStore.updateFakeEntry(AppGridFragment.contactNumber, AppGridFragment.contactName, defaultPic, defaultPic, messageList, AppGridFragment.sentKind);
             }
          } else if(AppGridFragment.photoPath != null && AppGridFragment.messageText != null) {
-            owner.messageStore.insertChat(AppGridFragment.contactNumber, AppGridFragment.contactName, AppGridFragment.photoPath, AppGridFragment.messageText, messageList, AppGridFragment.sentKind);
+            owner.messageStore.insertFakeEntry(AppGridFragment.contactNumber, AppGridFragment.contactName, AppGridFragment.photoPath, AppGridFragment.messageText, messageList, AppGridFragment.sentKind);
          } else if(AppGridFragment.photoPath != null && AppGridFragment.messageText == null) {
             defaultPic = owner.getResources().getString(R.drawable.contactpic);
-            owner.messageStore.insertChat(AppGridFragment.contactNumber, AppGridFragment.contactName, AppGridFragment.photoPath, defaultPic, messageList, AppGridFragment.sentKind);
+            owner.messageStore.insertFakeEntry(AppGridFragment.contactNumber, AppGridFragment.contactName, AppGridFragment.photoPath, defaultPic, messageList, AppGridFragment.sentKind);
          } else if(AppGridFragment.photoPath == null && AppGridFragment.messageText != null) {
             defaultPic = owner.getResources().getString(R.drawable.contactpic);
-            owner.messageStore.insertChat(AppGridFragment.contactNumber, AppGridFragment.contactName, defaultPic, AppGridFragment.messageText, messageList, AppGridFragment.sentKind);
+            owner.messageStore.insertFakeEntry(AppGridFragment.contactNumber, AppGridFragment.contactName, defaultPic, AppGridFragment.messageText, messageList, AppGridFragment.sentKind);
          } else {
             defaultPic = owner.getResources().getString(R.drawable.contactpic);
-            owner.messageStore.insertChat(AppGridFragment.contactNumber, AppGridFragment.contactName, defaultPic, defaultPic, messageList, AppGridFragment.sentKind);
+            owner.messageStore.insertFakeEntry(AppGridFragment.contactNumber, AppGridFragment.contactName, defaultPic, defaultPic, messageList, AppGridFragment.sentKind);
          }
 
          // The screen closes only after the chat has been stored.

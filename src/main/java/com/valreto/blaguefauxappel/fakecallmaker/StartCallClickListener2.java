@@ -74,25 +74,25 @@ class StartCallClickListener2 implements View.OnClickListener {
             // The last two arguments are the record path, or "n" when recording is off, and "y" or
             // "n" for vibrate. The spinner index is stored, not the delay.
             if (Profilecustom.vibrateCheck.isChecked() && Profilecustom.recordCheck.isChecked()) {
-                activity.contactDb.saveContact(Profilecustom.callerName, Profilecustom.callerNumber, activity.selectedPhoto, String.valueOf(activity.soundSpinner.getSelectedItemPosition()),
+                activity.contactDb.insertFakeRecord(Profilecustom.callerName, Profilecustom.callerNumber, activity.selectedPhoto, String.valueOf(activity.soundSpinner.getSelectedItemPosition()),
                         activity.recordPath, "y");
 
             } else if (!Profilecustom.vibrateCheck.isChecked() && Profilecustom.recordCheck.isChecked()) {
-                activity.contactDb.saveContact(Profilecustom.callerName, Profilecustom.callerNumber, activity.selectedPhoto, String.valueOf(activity.soundSpinner.getSelectedItemPosition()),
+                activity.contactDb.insertFakeRecord(Profilecustom.callerName, Profilecustom.callerNumber, activity.selectedPhoto, String.valueOf(activity.soundSpinner.getSelectedItemPosition()),
                         activity.recordPath, "n");
 
             } else if (Profilecustom.vibrateCheck.isChecked() && !Profilecustom.recordCheck.isChecked()) {
                 activity.contactDb
-                        .saveContact(Profilecustom.callerName, Profilecustom.callerNumber, activity.selectedPhoto, String.valueOf(activity.soundSpinner.getSelectedItemPosition()), "n", "y");
+                        .insertFakeRecord(Profilecustom.callerName, Profilecustom.callerNumber, activity.selectedPhoto, String.valueOf(activity.soundSpinner.getSelectedItemPosition()), "n", "y");
 
             } else {
                 activity.contactDb
-                        .saveContact(Profilecustom.callerName, Profilecustom.callerNumber, activity.selectedPhoto, String.valueOf(activity.soundSpinner.getSelectedItemPosition()), "n", "n");
+                        .insertFakeRecord(Profilecustom.callerName, Profilecustom.callerNumber, activity.selectedPhoto, String.valueOf(activity.soundSpinner.getSelectedItemPosition()), "n", "n");
 
             }
 
             // Runs lastTickTime ms from now, after the user has left this screen.
-            activity.handler.postDelayed(activity.stopRingtoneTask, activity.lastTickTime);
+            activity.handler.postDelayed(new CallTimeoutRunnable(activity), activity.lastTickTime);
 
             // Launching the home screen moves the app out of the foreground while the delay runs.
             Intent startMain = new Intent(Intent.ACTION_MAIN);

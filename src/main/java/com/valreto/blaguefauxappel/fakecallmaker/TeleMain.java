@@ -122,9 +122,9 @@ public class TeleMain extends Activity {
 		try {
 			currentMessage = (ChatMessage) AppGridFragment.items.get(index);
 			messageText = currentMessage.getMessage();
-			senderName = currentMessage.getSender();
+			senderName = currentMessage.getName();
 
-			isMedia = currentMessage.isMedia();
+			isMedia = currentMessage.isImage();
 
 			// Rebuilt so the shown time is the current time in hh:mm a form.
 			currentMessage = new ChatMessage(senderName, messageText,

@@ -84,9 +84,9 @@ public class ViberAct extends Activity {
 		try {
 			currentMessage = (ChatMessage) AppGridFragment.items.get(index);
 			messageText = currentMessage.getMessage();
-			senderName = currentMessage.getSender();
+			senderName = currentMessage.getName();
 
-			isMedia = currentMessage.isMedia();
+			isMedia = currentMessage.isImage();
 
 			// Rebuilt so the shown time is the current time in hh:mm a form.
 			currentMessage = new ChatMessage(senderName, messageText,

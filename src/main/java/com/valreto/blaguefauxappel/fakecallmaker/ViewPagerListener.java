@@ -3,9 +3,9 @@ package com.valreto.blaguefauxappel.fakecallmaker;
 import android.support.v4.view.ViewPager;
 
 /**
- * Extends cs and adds a way to hand over the ViewPager.
+ * Extends ViewPager.OnPageChangeListener and adds a way to hand over the ViewPager.
  */
-public interface ViewPagerListener extends android.support.v4.view.cs {
+public interface ViewPagerListener extends ViewPager.OnPageChangeListener {
 
     void setViewPager(ViewPager viewPager);
 }

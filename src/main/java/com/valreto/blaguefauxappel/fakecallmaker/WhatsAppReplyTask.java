@@ -23,10 +23,10 @@ class WhatsAppReplyTask implements Runnable {
     @SuppressLint("SimpleDateFormat")
     public void run(){
         // The index advances before use, so a start value of -1 gives the first item. A value of 0
-        // here, or one past the list size, ends the script and shows a last-seen status.
+        // here, or one at or past the list size, ends the script and shows a last-seen status.
         main.messageIndex = main.messageIndex + 1;
         try{
-            if (main.messageIndex == 0 || main.messageIndex > AppGridFragment.items.size()) {
+            if (main.messageIndex == 0 || main.messageIndex >= AppGridFragment.items.size()) {
                 main.onlineStatusView.setText("Last seen today " + new SimpleDateFormat("hh:mm a").format(new Date()));
                 Toast.makeText(main.getApplicationContext(), "No Masgs..", 2000).show();
                 WhatsAppMain.fileSent = true;

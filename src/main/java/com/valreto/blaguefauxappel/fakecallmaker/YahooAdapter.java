@@ -1,5 +1,6 @@
 package com.valreto.blaguefauxappel.fakecallmaker;
 
+import android.app.Activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -24,13 +25,13 @@ import java.util.List;
  * contact's.
  */
 public class YahooAdapter extends BaseAdapter{
-	final YahooMain main;
+	final Activity main;
 
 	Context context;
 
 	private List items;
 
-	public YahooAdapter(YahooMain main, Context c, List listitems){
+	public YahooAdapter(Activity main, Context c, List listitems){
 		this.main = main;
 		context = c;
 		items = listitems;

@@ -1,0 +1,19 @@
+package com.valreto.blaguefauxappel.fakecallmaker;
+
+import android.content.DialogInterface;
+
+/**
+ * Finishes the TeleMain screen.
+ */
+class TeleExitClickListener implements DialogInterface.OnClickListener {
+    final TeleMain activity;
+
+    TeleExitClickListener(TeleMain activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        activity.finish();
+    }
+}

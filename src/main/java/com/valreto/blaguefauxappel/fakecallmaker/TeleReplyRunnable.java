@@ -1,0 +1,52 @@
+package com.valreto.blaguefauxappel.fakecallmaker;
+
+import android.widget.Toast;
+
+import com.valreto.blaguefauxappel.fakecallmaker.model.ChatMessage;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Delivers the next scripted reply from AppGridFragment.items each time it runs.
+ */
+class TeleReplyRunnable implements Runnable {
+    final TeleMain activity;
+
+    TeleReplyRunnable(TeleMain activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Incremented before the check, so item 0 is never delivered here.
+        activity.index = activity.index + 1;
+        try {
+            if (activity.index != 0 && activity.index < AppGridFragment.items.size()) {
+                activity.currentMessage = (ChatMessage) AppGridFragment.items.get(activity.index);
+                activity.messageText = activity.currentMessage.getMessage();
+                activity.senderName = AppGridFragment.contactNumber;
+                activity.isMedia = activity.currentMessage.isImage();
+                activity.currentMessage = new ChatMessage(activity.senderName, activity.messageText,
+                        new SimpleDateFormat("hh:mm a").format(new Date()), false, activity.isMedia);
+                activity.addMessage(activity.currentMessage);
+                if (activity.index + 1 == AppGridFragment.items.size()) {
+                    activity.statusView.setText("Last seen today " + new SimpleDateFormat("hh:mm a").format(new Date()));
+                } else {
+                    activity.statusView.setText("online");
+                }
+                activity.playRingtone();
+            } else {
+                activity.statusView.setText("Last seen today " + new SimpleDateFormat("hh:mm a").format(new Date()));
+                Toast.makeText(activity.getApplicationContext(), "No Messages..", 2000).show();
+            }
+        } catch (Exception e) {
+        }
+        // removeCallbacks drops the post just queued too, so this run leaves nothing scheduled.
+        activity.handler.postDelayed(activity.replyRunnable, activity.delayMillis);
+        try {
+            activity.handler.removeCallbacks(activity.replyRunnable);
+        } catch (Exception e) {
+        }
+    }
+}
