@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.valreto.blaguefauxappel.fakecallmaker.model.ChatMessage;
 
@@ -176,5 +177,31 @@ public class ChatScreensTest {
     @Test
     public void androidSms() throws Exception {
         converse(AndroidSMSMain.class, CustomSms.class, 0, R.id.inputMsg, R.id.btnSend, 0, 0, R.id.list_view_messages, "No Masgs..");
+    }
+
+    @Test
+    public void pictureTapOpensFullImageWithItsPlaceAmongTheChatsPictures() throws Exception {
+        start(HanoutSms.class, openTile(3));
+        HanoutSms.nameInput.setText("Ann");
+        String path = picture();
+        AppGridFragment.items = new ArrayList();
+        AppGridFragment.items.add(new ChatMessage("Ann", path, "10:00 AM", false, true));
+        HangoutAct chat = start(HangoutAct.class, new Intent(RuntimeEnvironment.getApplication(), HangoutAct.class));
+        ListView messages = (ListView) chat.findViewById(R.id.list_view_messages);
+        assertTrue(((ChatMessage) messages.getAdapter().getItem(0)).isImage());
+
+        messages.getAdapter().getView(0, null, messages).findViewById(R.id.imageview1).performClick();
+        Intent viewer = shadowOf(chat).getNextStartedActivity();
+        assertEquals(FullImage.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(path, viewer.getStringExtra("path"));
+        assertEquals("Ann", viewer.getStringExtra("name"));
+
+        new FakeCallDbHelper(chat).insertFakeEntry("Ann", "555", "a", "b",
+                "hi,/storage/emulated/0/a.jpg,/storage/emulated/0/b.jpg,", 0);
+        FullImage full = start(FullImage.class, viewer.putExtra("path", "/storage/emulated/0/b.jpg"));
+        assertEquals("2 of 2", ((TextView) full.findViewById(R.id.textView1)).getText().toString());
+        assertEquals("Ann", ((TextView) full.findViewById(R.id.textView3)).getText().toString());
+        full.findViewById(R.id.backnav).performClick();
+        assertTrue(full.isFinishing());
     }
 }
