@@ -1,6 +1,5 @@
 package com.valreto.blaguefauxappel.fakecallmaker;
 
-import android.app.Activity;
 import android.view.View;
 
 /**
@@ -9,19 +8,20 @@ import android.view.View;
  */
 class OpenAppListener implements View.OnClickListener {
 
-    final Activity activity;
+    final FirstActivity activity;
     final int appIndex;
 
-    OpenAppListener(Activity activity, int appIndex) {
+    OpenAppListener(FirstActivity activity, int appIndex) {
         this.activity = activity;
         this.appIndex = appIndex;
     }
 
     @Override
     public void onClick(View v) {
+        activity.launchIntent = FirstActivity.storeIntent(appIndex);
         // A device without a store app cannot open market: links.
         try {
-            activity.startActivity(FirstActivity.storeIntent(appIndex));
+            activity.startActivity(activity.launchIntent);
         } catch (Exception e) {
         }
     }
