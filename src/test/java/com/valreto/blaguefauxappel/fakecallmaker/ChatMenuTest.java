@@ -1,5 +1,6 @@
 package com.valreto.blaguefauxappel.fakecallmaker;
 
+import static com.valreto.blaguefauxappel.fakecallmaker.TestSupport.target;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -31,10 +32,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** N1-N4: the chat menu's drawer, rate prompt, app grid and app-list fetch. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMenuTest {
-
-    private static String target(Intent intent) {
-        return intent.getComponent() != null ? intent.getComponent().getClassName() : intent.getDataString();
-    }
 
     private static Intent pick(MainActivity main, int row) {
         ListView drawer = (ListView) main.findViewById(R.id.list_slidermenu);

@@ -3,6 +3,7 @@ package com.valreto.blaguefauxappel.fakecallmaker;
 import static com.valreto.blaguefauxappel.fakecallmaker.TestSupport.idle;
 import static com.valreto.blaguefauxappel.fakecallmaker.TestSupport.openTile;
 import static com.valreto.blaguefauxappel.fakecallmaker.TestSupport.pickPicture;
+import static com.valreto.blaguefauxappel.fakecallmaker.TestSupport.pictureFile;
 import static com.valreto.blaguefauxappel.fakecallmaker.TestSupport.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,12 +20,8 @@ import android.widget.TextView;
 
 import com.valreto.blaguefauxappel.fakecallmaker.model.ChatMessage;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
-
-import android.graphics.Bitmap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,14 +43,6 @@ public class ChatScreensTest {
         return (ChatMessage) list.getAdapter().getItem(i);
     }
 
-    private static String picture() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "script.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getAbsolutePath();
-    }
-
     /**
      * Opens the editor of tile, scripts three lines, opens screen the way its notification does and
      * talks through the script to its end.
@@ -67,7 +56,7 @@ public class ChatScreensTest {
         AppGridFragment.items.add(new ChatMessage("Ann", "hi", "10:00 AM", false, false));
         AppGridFragment.items.add(new ChatMessage("Ann", "how are you", "10:01 AM", false, false));
         AppGridFragment.items.add(pick == 0 ? new ChatMessage("Ann", "bye", "10:02 AM", false, false)
-                : new ChatMessage("Ann", picture(), "10:02 AM", false, true));
+                : new ChatMessage("Ann", pictureFile(), "10:02 AM", false, true));
 
         T chat = start(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
         list = (ListView) chat.findViewById(listId);
@@ -183,7 +172,7 @@ public class ChatScreensTest {
     public void pictureTapOpensFullImageWithItsPlaceAmongTheChatsPictures() throws Exception {
         start(HanoutSms.class, openTile(3));
         HanoutSms.nameInput.setText("Ann");
-        String path = picture();
+        String path = pictureFile();
         AppGridFragment.items = new ArrayList();
         AppGridFragment.items.add(new ChatMessage("Ann", path, "10:00 AM", false, true));
         HangoutAct chat = start(HangoutAct.class, new Intent(RuntimeEnvironment.getApplication(), HangoutAct.class));

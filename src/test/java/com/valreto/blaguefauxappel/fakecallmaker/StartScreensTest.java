@@ -1,5 +1,6 @@
 package com.valreto.blaguefauxappel.fakecallmaker;
 
+import static com.valreto.blaguefauxappel.fakecallmaker.TestSupport.target;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,8 +35,14 @@ public class StartScreensTest {
         FirstActivity.appList = null;
     }
 
-    private static String target(Intent intent) {
-        return intent.getComponent() != null ? intent.getComponent().getClassName() : intent.getDataString();
+    /** Fills FirstActivity.appList as the app-list loader does, with count entries. */
+    private static void loadAppList(int count) {
+        FirstActivity.appList = new ArrayList();
+        for (int i = 0; i < count; i++) {
+            HashMap<String, String> app = new HashMap<>();
+            app.put(FirstActivity.appPackageKey, "com.example.app" + i);
+            FirstActivity.appList.add(app);
+        }
     }
 
     @Test
@@ -84,12 +91,7 @@ public class StartScreensTest {
         assertEquals("market://search?q=pub:ExamplePublisher", target(shadowOf(ad).getNextStartedActivity()));
 
         // With the app list loaded, download opens the promoted entry (index requestCode).
-        FirstActivity.appList = new ArrayList();
-        for (int i = 0; i <= FirstActivity.requestCode; i++) {
-            HashMap<String, String> app = new HashMap<>();
-            app.put(FirstActivity.appPackageKey, "com.example.app" + i);
-            FirstActivity.appList.add(app);
-        }
+        loadAppList(FirstActivity.requestCode + 1);
         ad = Robolectric.buildActivity(FullScreenAd.class).setup().get();
         ad.findViewById(R.id.download).performClick();
         assertEquals("market://details?id=com.example.app" + FirstActivity.requestCode, target(shadowOf(ad).getNextStartedActivity()));
@@ -110,12 +112,7 @@ public class StartScreensTest {
         dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.app9).performClick();
         assertEquals("market://search?q=pub:ExamplePublisher", target(shadowOf(hub).getNextStartedActivity()));
-        FirstActivity.appList = new ArrayList();
-        for (int i = 0; i < 6; i++) {
-            HashMap<String, String> app = new HashMap<>();
-            app.put(FirstActivity.appPackageKey, "com.example.app" + i);
-            FirstActivity.appList.add(app);
-        }
+        loadAppList(6);
         dialog.findViewById(R.id.app2).performClick();
         assertEquals("market://details?id=com.example.app4", target(shadowOf(hub).getNextStartedActivity()));
 

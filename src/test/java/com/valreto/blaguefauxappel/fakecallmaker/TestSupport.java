@@ -63,6 +63,19 @@ final class TestSupport {
         }
     }
 
+    static String target(Intent intent) {
+        return intent.getComponent() != null ? intent.getComponent().getClassName() : intent.getDataString();
+    }
+
+    /** Writes a small picture file and returns its path. */
+    static String pictureFile() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked" + System.nanoTime() + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -81,11 +94,7 @@ final class TestSupport {
 
     /** Taps the control that opens the gallery and answers it with a picture file. */
     static String pickPicture(Activity activity, int controlId, int expectedRequest) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked" + System.nanoTime() + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Gallery.path = file.getAbsolutePath();
+        Gallery.path = pictureFile();
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         activity.findViewById(controlId).performClick();
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
@@ -93,7 +102,7 @@ final class TestSupport {
         assertEquals(expectedRequest, request.requestCode);
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/external/images/media/1")));
-        return file.getAbsolutePath();
+        return Gallery.path;
     }
 
     private TestSupport() {
