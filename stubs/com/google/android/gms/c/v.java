@@ -3,10 +3,7 @@
 package com.google.android.gms.c;
 
 class v implements x {
-    final u poller;
-
     v(u poller) {
-        this.poller = poller;
     }
 
     @Override

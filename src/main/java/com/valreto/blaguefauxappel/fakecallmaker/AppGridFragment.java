@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Grid of twelve messenger styles. The static fields are shared state read elsewhere, such as
+ * Grid of thirteen messenger styles. The static fields are shared state read elsewhere, such as
  * photoPath, which MessageAdapter uses for the chat avatar.
  */
 public class AppGridFragment extends Fragment
@@ -64,12 +64,14 @@ public class AppGridFragment extends Fragment
             R.drawable.sms,
             R.drawable.bbm,
             R.drawable.line,
+            R.drawable.msgnot,
 
     };
     String[] colors = {
             "#4FC95D", "#33AFFE", "#00B7FF", "#009F57",
             "#7D529E", "#00ADEF", "#29AF4B", "#832195",
-            "#10D01C", "#00ADEF", "#0375BC", "#59D037"
+            "#10D01C", "#00ADEF", "#0375BC", "#59D037",
+            "#E53935"
     };
     String[] labels = {
             "Whatsapp",
@@ -83,7 +85,8 @@ public class AppGridFragment extends Fragment
             "WeChat",
             "Samsung SMS",
             "BBM",
-            "Line"
+            "Line",
+            "Android SMS"
     };
 
     @Override

@@ -132,7 +132,7 @@ class AppGridItemClickListener implements AdapterView.OnItemClickListener {
                 }
                 break;
 
-            // Positions 1, 2, 6 and 11 go to CustomSms, with smsType 1, 2, 4 and 3.
+            // Positions 1, 2, 6, 11 and 12 go to CustomSms, with smsType 1, 2, 4, 3 and 5.
             case 6:
                 try {
                     fragment.cursor = fragment.database.queryAllFakeCalls();
@@ -235,7 +235,24 @@ class AppGridItemClickListener implements AdapterView.OnItemClickListener {
                 }
                 break;
 
-            // Positions outside 0–11 do nothing. The grid shows icons.length tiles, which is 12.
+            case 12:
+                try {
+                    fragment.cursor = fragment.database.queryAllFakeCalls();
+                    if (fragment.cursor.getCount() == 0) {
+                        Intent settingsIntent8 = new Intent(fragment.getActivity(), CustomSms.class);
+                        fragment.startActivity(settingsIntent8);
+                    } else {
+                        Intent settingsIntent8 = new Intent(fragment.getActivity(), HistoryAct.class);
+                        fragment.startActivity(settingsIntent8);
+                    }
+                    fragment.cursor.close();
+                    AppGridFragment.smsType = 5;
+                    AppGridFragment.isHanout = false;
+                } catch (Exception e) {
+                }
+                break;
+
+            // Positions outside 0–12 do nothing. The grid shows icons.length tiles, which is 13.
             default:
                 break;
         }

@@ -41,8 +41,8 @@ public class HikeAct extends Activity {
 	private ImageView hikeSend;
 	TextView hikeName, hikeMessage;
 	/**
-	 * This is static, so the position in the script survives when the activity is recreated in the
-	 * same process. onCreate does not reset it.
+	 * This is static, shared with ChatReplayRunnable and SendReplyClickListener. onCreate sets it
+	 * back to 0, so each chat starts at its script's first line.
 	 */
 	static int messageIndex = 0;
 	CircleBitmapDrawable drawable;
@@ -158,6 +158,7 @@ public class HikeAct extends Activity {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.hike);
+		messageIndex = 0;
 		hikeSend = (ImageView) findViewById(R.id.btnSend);
 		inputField = (EditText) findViewById(R.id.inputMsg);
 		messageList = (ListView) findViewById(R.id.list_view_messages);

@@ -329,7 +329,7 @@ public class Recordvoice extends Activity implements MediaPlayer.OnErrorListener
 		recordButton.setVisibility(View.VISIBLE);
 		
 		stopButton.setVisibility(View.GONE);
-		playButton.setVisibility(View.GONE);
+		playButton.setVisibility(View.VISIBLE);
 	}
 
 	

@@ -79,7 +79,7 @@ public class ChatMenuTest {
     public void gridTilesOpenTheirEditorOrTheSavedChats() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         GridView grid = (GridView) main.findViewById(R.id.gridview);
-        assertEquals(12, grid.getAdapter().getCount());
+        assertEquals(13, grid.getAdapter().getCount());
 
         grid.performItemClick(null, 3, 3);
         assertEquals(HanoutSms.class.getName(), target(shadowOf(main).getNextStartedActivity()));
@@ -90,6 +90,9 @@ public class ChatMenuTest {
         assertEquals(CustomSms.class.getName(), target(shadowOf(main).getNextStartedActivity()));
         assertEquals(6, AppGridFragment.smsType);
         assertEquals(false, AppGridFragment.isHanout);
+        grid.performItemClick(null, 12, 12);
+        assertEquals(CustomSms.class.getName(), target(shadowOf(main).getNextStartedActivity()));
+        assertEquals(5, AppGridFragment.smsType);
 
         new FakeCallDbHelper(main).insertFakeEntry("Ann", "555", "a", "b", "hi,", 0);
         grid.performItemClick(null, 11, 11);

@@ -140,7 +140,9 @@ public class ChatScreensTest {
 
     @Test
     public void hike() throws Exception {
-        converse(HikeAct.class, CustomSms.class, 1, R.id.inputMsg, R.id.btnSend, R.id.attach, 6, R.id.list_view_messages, "No Messages..");
+        for (int chat = 0; chat < 2; chat++) {
+            converse(HikeAct.class, CustomSms.class, 1, R.id.inputMsg, R.id.btnSend, R.id.attach, 6, R.id.list_view_messages, "No Messages..");
+        }
     }
 
     @Test
@@ -165,7 +167,7 @@ public class ChatScreensTest {
 
     @Test
     public void androidSms() throws Exception {
-        converse(AndroidSMSMain.class, CustomSms.class, 0, R.id.inputMsg, R.id.btnSend, 0, 0, R.id.list_view_messages, "No Masgs..");
+        converse(AndroidSMSMain.class, CustomSms.class, 12, R.id.inputMsg, R.id.btnSend, 0, 0, R.id.list_view_messages, "No Masgs..");
     }
 
     @Test

@@ -80,6 +80,12 @@ public class EditorsTest {
         CustomSms editor = start(CustomSms.class, openTile(0));
         script(editor);
         assertEquals(WhatsAppMain.class.getName(), saveAndNotify(editor));
+
+        new FakeCallDbHelper(editor).deleteFakeByName("Ann");
+        ((NotificationManager) editor.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+        editor = start(CustomSms.class, openTile(12));
+        script(editor);
+        assertEquals(AndroidSMSMain.class.getName(), saveAndNotify(editor));
     }
 
     @Test

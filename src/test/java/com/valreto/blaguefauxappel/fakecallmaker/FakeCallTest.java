@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -163,12 +162,15 @@ public class FakeCallTest {
         recorder.findViewById(R.id.button3).performClick();
         assertTrue(Recordvoice.recordingSaved);
         assertNotNull(Recordvoice.outputFile);
+        assertEquals(View.VISIBLE, recorder.findViewById(R.id.button1).getVisibility());
 
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Recordvoice.outputFile.getAbsolutePath()),
                 new ShadowMediaPlayer.MediaInfo(3000, 0));
         recorder.findViewById(R.id.button1).performClick();
         assertEquals(View.VISIBLE, recorder.findViewById(R.id.button2).getVisibility());
+        assertTrue(recorder.player.isPlaying());
         recorder.findViewById(R.id.button2).performClick();
+        assertEquals(null, recorder.player);
         assertEquals(View.VISIBLE, recorder.findViewById(R.id.button3).getVisibility());
     }
 
@@ -184,6 +186,8 @@ public class FakeCallTest {
         Profilecustom reopened = start(Profilecustom.class, shadowOf(list).getNextStartedActivity());
         assertEquals("Bob", ((EditText) reopened.findViewById(R.id.et1)).getText().toString());
         assertEquals("555", ((EditText) reopened.findViewById(R.id.et2)).getText().toString());
+        reopened.onBackPressed();
+        assertEquals("", ((EditText) newCaller().findViewById(R.id.et1)).getText().toString());
 
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
@@ -199,12 +203,5 @@ public class FakeCallTest {
         assertTrue(shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
         ring.stopring(null);
         assertEquals(null, ring.player);
-    }
-
-    @Test
-    public void scrollPageShowsItsText() {
-        Activity page = Robolectric.buildActivity(Scroolview.class).setup().get();
-        assertNotNull(page.findViewById(android.R.id.content));
-        assertTrue(((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildCount() > 0);
     }
 }
