@@ -80,15 +80,15 @@ public class AndroidSMSMain extends Activity {
 		profileImage = (ImageView) findViewById(R.id.pimg);
 		nameText = (TextView) findViewById(R.id.pname);
 		numberText = (TextView) findViewById(R.id.pnum);
-		// callKind 3 shows an in-memory bitmap, 5 a stored path parsed as a URI, and any other
-		// value the bundled amsg drawable.
+		// callKind 3 shows an in-memory bitmap, 5 a stored path parsed as a URI (amsg without
+		// one), and any other value the bundled amsg drawable.
 		if (AppGridFragment.callKind == 3) {
 			profileImage.setImageBitmap(AppGridFragment.photoBitmap);
 		} else if (AppGridFragment.callKind == 5) {
 			if (AppGridFragment.photoPath != null)
 				profileImage.setImageURI(Uri.parse(AppGridFragment.photoPath));
 			else
-				profileImage.setImageURI(Uri.parse(AppGridFragment.photoPath));
+				profileImage.setImageResource(R.drawable.amsg);
 		} else
 			profileImage.setImageResource(R.drawable.amsg);
 

@@ -73,10 +73,10 @@ public class FakeCallDbHelper extends SQLiteOpenHelper {
 			contentValues.put("vibration", vibration);
 
 			// number is UNIQUE. On a conflict insert returns -1 rather than throwing, and the
-			// toast below still appears.
-			db.insert("fakecalltab", null, contentValues);
+			// toast says the number is already saved.
+			long row = db.insert("fakecalltab", null, contentValues);
 
-			Toast.makeText(context,"Fake call created sucessfully." ,3000)
+			Toast.makeText(context,row == -1 ? "This number is already saved." : "Fake call created sucessfully." ,3000)
 					.show();
 		} catch (Exception e) {
 		}

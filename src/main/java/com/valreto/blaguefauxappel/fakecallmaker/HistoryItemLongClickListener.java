@@ -4,8 +4,8 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * Offers to remove a history entry. Returning false leaves the long press unconsumed, so the row's
- * click may also fire when the finger lifts.
+ * Offers to remove a history entry. The long press is consumed, so the row's click does not also
+ * fire when the finger lifts.
  */
 class HistoryItemLongClickListener implements View.OnLongClickListener {
    final HistoryAdapter owner;
@@ -22,6 +22,6 @@ class HistoryItemLongClickListener implements View.OnLongClickListener {
       builder.setTitle("Modify Msg");
       builder.setItems(items, new RemoveItemDialogListener(this, items, this.index));
       builder.show();
-      return false;
+      return true;
    }
 }

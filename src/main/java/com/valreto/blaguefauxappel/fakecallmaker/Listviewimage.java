@@ -32,18 +32,20 @@ public class Listviewimage extends Activity {
 	
 	
 	/**
-	 * Requeries every call record each time. With no rows only the empty view is shown and the
-	 * grid keeps whatever adapter it already had.
+	 * Requeries every call record each time, closing the previous cursor. With no rows the empty
+	 * view is shown over an empty grid.
 	 */
 	void refreshList(){
+		if(cursor != null)
+			cursor.close();
 		cursor = dbHelper.queryAllCallRecords();
+		adapter = new ListImageAdapter(this, getApplicationContext());
+		gridView.setAdapter(adapter);
 		// A count below 1 means no saved call records.
 		if(cursor.getCount() < 1)
 			emptyView.setVisibility(View.VISIBLE);
 		else{
 			emptyView.setVisibility(View.GONE);
-			adapter = new ListImageAdapter(this, getApplicationContext());
-			gridView.setAdapter(adapter);
 		}
 	}
 	

@@ -63,19 +63,23 @@ public class MainActivity extends ActionBarActivity{
 		switch(position){
 		case 0: fragment = new AppGridFragment(); break;
 		case 1: 
-			// Opens a store search through the market: scheme. Of the launcher cases, only case 4
-			// catches a failure to start the activity.
+			// Opens a store search through the market: scheme. Cases 1, 2 and 4 catch a failure
+			// to start the activity, as on a device without a store app.
 			Uri uri = Uri.parse(String.format("market://search?q=pub:ExamplePublisher"));
 			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+			try{
 			startActivity(intent);
-			
+			}catch(Exception e)
+			{}
 			break;
 		case 2: 
 			// Opens this package's own store listing.
 			Uri uri2 = Uri.parse(String.format("market://details?id=%1$s","com.valreto.blaguefauxappel.fakecallmaker"));
 			Intent intent2 = new Intent(Intent.ACTION_VIEW, uri2);
+			try{
 			startActivity(intent2);
-			
+			}catch(Exception e)
+			{}
 			break;
 		case 3: fragment = new InfoFragment(); break;
 		case 4: 
@@ -225,8 +229,11 @@ public class MainActivity extends ActionBarActivity{
 		case R.id.action_settings: 
 			Uri uri = Uri.parse(String.format("market://search?q=pub:ExamplePublisher"));
 			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+			// A device without a store app cannot open market: links.
+			try{
 			startActivity(intent);
-			
+			}catch(Exception e)
+			{}
 			break;
 		default: return super.onOptionsItemSelected(item);
 		}

@@ -214,7 +214,8 @@ public class MessageAdapter extends BaseAdapter {
 				imageView.setVisibility(View.VISIBLE);
 				File imgFile = new File(m.getMessage());
 				Bitmap myBitmap = decodeSampledBitmap(imgFile.getAbsolutePath(), 80, 60);
-				Bitmap decodedImage = roundCorners(myBitmap);
+				// A missing or undecodable file leaves the thumbnail empty.
+				Bitmap decodedImage = myBitmap == null ? null : roundCorners(myBitmap);
 
 				imageView.setImageBitmap(decodedImage);
 				imageView.setOnClickListener(new ImageClickListener(this, imgFile, m));

@@ -198,7 +198,8 @@ public class MessageAdapter2 extends BaseAdapter {
             File imgFile = new File(message.getMessage());
             String pic2 = imgFile.getAbsolutePath();
             Bitmap square = decodeSampledBitmap(pic2, 80, 60);
-            imageview1.setImageBitmap(getRoundedBitmap(square));
+            // A missing or undecodable file leaves the thumbnail empty.
+            imageview1.setImageBitmap(square == null ? null : getRoundedBitmap(square));
             imageview1.setOnClickListener(new ImageClickListener2(this, imgFile, message));
 
         } else {

@@ -75,8 +75,9 @@ public class MessengerAct extends Activity {
 	 protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		    super.onActivityResult(requestCode, resultCode, data);
 		    
-		    // Request 1 adds the picture from mediaFile, not from the returned intent.
-		    if (requestCode == 1) {
+		    // Request 1 adds the picture from mediaFile, not from the returned intent, once the
+		    // camera has taken it.
+		    if (requestCode == 1 && resultCode == RESULT_OK) {
 		    	try{
 		    	// User messages pass true where the scripted opening message passes false.
 		    	lastMessage = new ChatMessage("you", mediaFile.toString(), new SimpleDateFormat("hh:mm a").format(new Date()), true, true); 

@@ -22,9 +22,17 @@ public class Playringtone extends Activity {
 			vibrator.vibrate(700);
 		}
 
-		// MediaPlayer.create returns null when the ringtone cannot be opened.
+		// MediaPlayer.create returns null when the ringtone cannot be opened; the page stays silent.
 		player = MediaPlayer.create(this, Settings.System.DEFAULT_RINGTONE_URI);
-		player.start();
+		if(player != null)
+			player.start();
+	}
+
+	/** Leaving the page without the stop button stops the ringtone too. */
+	@Override
+	protected void onDestroy() {
+		stopring(null);
+		super.onDestroy();
 	}
 
 

@@ -146,11 +146,19 @@ public class SamsungMain extends Activity {
 	     // The picked image's path is read from the MediaStore DATA column and used as the message
 	     // text, with both flags true.
 	     Cursor cursor = getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);
-	     cursor.moveToFirst();
+	     String picturePath;
+	     try {
+	       cursor.moveToFirst();
 
-	     int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-	     String picturePath = cursor.getString(columnIndex);
-	     cursor.close();           
+	       int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+	       picturePath = cursor.getString(columnIndex);
+	     } catch (Exception e) {
+	       // no cursor, no row or no path column: there is no picture to add
+	       return;
+	     } finally {
+	       if (cursor != null)
+	         cursor.close();
+	     }
 	     currentMessage = new ChatMessage("you",
 					picturePath, new SimpleDateFormat(
 							"hh:mm a").format(new java.util.Date()),

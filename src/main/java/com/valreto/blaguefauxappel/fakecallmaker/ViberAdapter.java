@@ -235,8 +235,10 @@ public View getView(final int position, View convertView, ViewGroup parent) {
         imageView.setVisibility(View.VISIBLE);
         final File imgFile = new  File(message.getMessage());
         Bitmap myBitmap;
-        // The file is sampled toward 80x60 and then given 12 px corners.
-        myBitmap= roundBitmapSmall(decodeSampledFile(imgFile.getAbsolutePath(), 80,60));
+        // The file is sampled toward 80x60 and then given 12 px corners; a missing or undecodable
+        // file leaves the thumbnail empty.
+        myBitmap= decodeSampledFile(imgFile.getAbsolutePath(), 80,60);
+        myBitmap= myBitmap==null ? null : roundBitmapSmall(myBitmap);
         imageView.setImageBitmap(myBitmap);
         imageView.setOnClickListener(new ViberImageClickListener(ViberAdapter.this,imgFile,message));
         time1.setText(message.getTime());

@@ -58,6 +58,13 @@ public class ChatMenuTest {
 
         main.onOptionsItemSelected(new RoboMenuItem(R.id.action_settings));
         assertEquals("market://search?q=pub:ExamplePublisher", target(shadowOf(main).getNextStartedActivity()));
+
+        // Without a store app the store rows and the menu entry open nothing.
+        shadowOf(main.getApplication()).checkActivities(true);
+        assertNull(pick(main, 1));
+        assertNull(pick(main, 2));
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.action_settings));
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

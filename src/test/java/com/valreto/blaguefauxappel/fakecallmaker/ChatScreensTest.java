@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -135,7 +137,13 @@ public class ChatScreensTest {
 
     @Test
     public void samsung() throws Exception {
-        converse(SamsungMain.class, HanoutSms.class, 9, R.id.edittextbelow, R.id.btnsend, R.id.simly, 6, R.id.list_view_messages, "No Messages..");
+        SamsungMain chat = converse(SamsungMain.class, HanoutSms.class, 9, R.id.edittextbelow, R.id.btnsend, R.id.simly, 6, R.id.list_view_messages, "No Messages..");
+        // A gallery that answers with no row adds nothing.
+        TestSupport.Gallery.path = null;
+        chat.findViewById(R.id.simly).performClick();
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        assertEquals(6, list.getAdapter().getCount());
     }
 
     @Test
@@ -147,7 +155,11 @@ public class ChatScreensTest {
 
     @Test
     public void messenger() throws Exception {
-        converse(MessengerAct.class, CustomSms.class, 2, R.id.inputMsg, R.id.btnSend, R.id.gallery, 6, R.id.list_view_messages, "No Messages..");
+        MessengerAct chat = converse(MessengerAct.class, CustomSms.class, 2, R.id.inputMsg, R.id.btnSend, R.id.gallery, 6, R.id.list_view_messages, "No Messages..");
+        // A camera closed without a picture adds nothing.
+        chat.findViewById(R.id.cam).performClick();
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertEquals(6, list.getAdapter().getCount());
     }
 
     @Test
@@ -168,6 +180,29 @@ public class ChatScreensTest {
     @Test
     public void androidSms() throws Exception {
         converse(AndroidSMSMain.class, CustomSms.class, 12, R.id.inputMsg, R.id.btnSend, 0, 0, R.id.list_view_messages, "No Masgs..");
+    }
+
+    @Test
+    public void aMissingPictureOrContactPhotoLeavesTheChatOpen() {
+        // As on a device, a file that is not there decodes to no bitmap.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        Object[][] screens = {{MessengerAct.class, CustomSms.class, 2}, {ViberAct.class, HanoutSms.class, 4},
+                {LineAct.class, CustomSms.class, 11}, {AndroidSMSMain.class, CustomSms.class, 12}};
+        for (Object[] screen : screens) {
+            start((Class<? extends Activity>) screen[1], openTile((Integer) screen[2]));
+            AppGridFragment.items = new ArrayList();
+            AppGridFragment.items.add(new ChatMessage("Ann", "/storage/emulated/0/gone.jpg", "10:00 AM", false, true));
+            if (screen[0] == AndroidSMSMain.class) {
+                // A contact picked without a photo.
+                AppGridFragment.callKind = 5;
+                AppGridFragment.photoPath = null;
+            }
+            Class<? extends Activity> type = (Class<? extends Activity>) screen[0];
+            Activity chat = start(type, new Intent(RuntimeEnvironment.getApplication(), type));
+            ListView messages = (ListView) chat.findViewById(R.id.list_view_messages);
+            assertEquals(1, messages.getAdapter().getCount());
+            messages.getAdapter().getView(0, null, messages);
+        }
     }
 
     @Test

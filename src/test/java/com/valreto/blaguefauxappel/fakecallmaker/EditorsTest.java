@@ -6,6 +6,7 @@ import static com.valreto.blaguefauxappel.fakecallmaker.TestSupport.pickPicture;
 import static com.valreto.blaguefauxappel.fakecallmaker.TestSupport.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -137,7 +139,12 @@ public class EditorsTest {
         assertEquals("there", ((ChatMessage) AppGridFragment.items.get(1)).getMessage());
         assertEquals(1, editor.spinner.getSelectedItemPosition());
 
-        row.performLongClick();
+        // A long press held and released offers Remove without opening the chat.
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
+        assertNull(shadowOf(history).getNextStartedActivity());
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertEquals(0, new FakeCallDbHelper(history).queryFakeCallByName("Ann").getCount());
         assertEquals(HistoryAct.class.getName(), shadowOf(history).getNextStartedActivity().getComponent().getClassName());

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.provider.Settings;
@@ -21,6 +22,7 @@ import android.widget.GridView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,9 +33,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.util.DataSource;
 
@@ -105,6 +109,12 @@ public class FakeCallTest {
         assertEquals("Bob", row.getString(1));
         assertEquals("555", row.getString(2));
         assertEquals("0", row.getString(4));
+        assertEquals("Fake call created sucessfully.", ShadowToast.getTextOfLatestToast());
+
+        // The number is saved once; a second call with it is not stored, and says so.
+        schedule("Ann", "555");
+        assertEquals(1, new FakeCallDbHelper(app).queryAllCallRecords().getCount());
+        assertEquals("This number is already saved.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -192,6 +202,7 @@ public class FakeCallTest {
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals(0, new FakeCallDbHelper(app).queryAllCallRecords().getCount());
+        assertEquals(0, grid.getCount());
     }
 
     @Test
@@ -203,5 +214,17 @@ public class FakeCallTest {
         assertTrue(shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
         ring.stopring(null);
         assertEquals(null, ring.player);
+
+        // Leaving with Back stops the ringtone too.
+        ActivityController<Playringtone> page = Robolectric.buildActivity(Playringtone.class).setup();
+        MediaPlayer player = page.get().player;
+        assertTrue(player.isPlaying());
+        page.get().onBackPressed();
+        page.pause().stop().destroy();
+        assertEquals(null, page.get().player);
+
+        // Without a ringtone the page opens silent.
+        ShadowMediaPlayer.addException(DataSource.toDataSource(app, Settings.System.DEFAULT_RINGTONE_URI), new IOException());
+        assertEquals(null, Robolectric.buildActivity(Playringtone.class).setup().get().player);
     }
 }

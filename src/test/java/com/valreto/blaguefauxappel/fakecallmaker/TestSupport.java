@@ -11,6 +11,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.GridView;
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 /** Opens screens the way the app does, and answers the gallery with a real picture file. */
 final class TestSupport {
 
-    /** Answers MediaStore queries with one row whose DATA column is a picture written to disk. */
+    /** Answers MediaStore queries with one row whose DATA column is a picture written to disk (no row for null). */
     static class Gallery extends ContentProvider {
         static String path;
 
@@ -38,8 +39,18 @@ final class TestSupport {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{path});
+            if (path != null) {
+                cursor.addRow(new Object[]{path});
+            }
             return cursor;
+        }
+
+        /** Scanning the camera's output file (arg) gives back its own URI. */
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return out;
         }
 
         @Override
