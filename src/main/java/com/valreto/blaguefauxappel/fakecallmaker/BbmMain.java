@@ -73,10 +73,13 @@ public class BbmMain extends Activity {
 					// read from the first row.
 					String[] proj = { MediaStore.Images.Media.DATA };
 					Cursor cursor = getContentResolver().query(selectedUri, proj, null, null, null);
-					cursor.moveToFirst();
-					int column_index = cursor.getColumnIndex(proj[0]);
-					selectedPath = cursor.getString(column_index);
-					cursor.close();
+					try {
+						cursor.moveToFirst();
+						int column_index = cursor.getColumnIndex(proj[0]);
+						selectedPath = cursor.getString(column_index);
+					} finally {
+						cursor.close();
+					}
 					// The picked image is posted as the user's own message, with the last flag
 					// true as for an image.
 					currentMessage = new ChatMessage("You", selectedPath, new SimpleDateFormat("hh:mm a")

@@ -395,10 +395,16 @@ public class CustomSms extends Activity {
 							Uri selectedImageUri=result.getData();
 							String[] filePathColumn = { MediaStore.Images.Media.DATA };
 							Cursor cursor = getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);
-							cursor.moveToFirst();
-							String columnIndex = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-							imagePath=columnIndex;
-							cursor.close();
+							try {
+								cursor.moveToFirst();
+								String columnIndex = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+								imagePath=columnIndex;
+							} catch (Exception e) {
+								// without a file path the crop below still works from the URI
+							} finally {
+								if (cursor != null)
+									cursor.close();
+							}
 							// The file path is kept in imagePath before cropping. The avatar
 							// itself changes only when the crop result arrives under cropRequest.
 							cropImage(selectedImageUri);
@@ -412,10 +418,18 @@ public class CustomSms extends Activity {
 								Cursor cursor = getContentResolver().query(selectedImageUri,
 										filePathColumn, null, null, null);
 								// Move to first row
-								cursor.moveToFirst();
-								int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-								String imgDecodableString = cursor.getString(columnIndex);
-								cursor.close();
+								String imgDecodableString;
+								try {
+									cursor.moveToFirst();
+									int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+									imgDecodableString = cursor.getString(columnIndex);
+								} catch (Exception e) {
+									// no cursor, no row or no path column: there is no picture to add
+									return;
+								} finally {
+									if (cursor != null)
+										cursor.close();
+								}
 								
 								 // The last constructor argument is true for messages added from
 								 // the image picker, and isImage() is what the notify methods

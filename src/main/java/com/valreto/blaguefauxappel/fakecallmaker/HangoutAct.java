@@ -99,10 +99,14 @@ public class HangoutAct extends Activity {
 				String[] filePathColumn = { MediaStore.Images.Media.DATA };
 				Cursor cursor = getContentResolver().query(selectedImage,
 						filePathColumn, null, null, null);
-				cursor.moveToFirst();
-				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-				String imgDecodableString = cursor.getString(columnIndex);
-				cursor.close();
+				String imgDecodableString;
+				try {
+					cursor.moveToFirst();
+					int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+					imgDecodableString = cursor.getString(columnIndex);
+				} finally {
+					cursor.close();
+				}
 
 				currentMessage = new ChatMessage("you", imgDecodableString,
 						new SimpleDateFormat("hh:mm a").format(new Date()),

@@ -468,10 +468,16 @@ public class HanoutSms extends Activity{
 				String[] filePathColumn = { MediaStore.Images.Media.DATA };  //column based
 				Cursor cursor = getContentResolver().query(  //cursor based
 						selectedImage, filePathColumn, null, null, null);   //uri based
-				cursor.moveToFirst();   //cursor initiate first 
-				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);   //column index
-				firstPhotoPath = cursor.getString(columnIndex);   //load first photo from file path
-				cursor.close();  //cursor close
+				try {
+					cursor.moveToFirst();   //cursor initiate first 
+					int columnIndex = cursor.getColumnIndex(filePathColumn[0]);   //column index
+					firstPhotoPath = cursor.getString(columnIndex);   //load first photo from file path
+				} catch (Exception e) {
+					// without a file path the crop below still works from the URI
+				} finally {
+					if (cursor != null)
+						cursor.close();
+				}
 
 				AppGridFragment.callKind = requestCode;
 				// The picked image goes through the crop screen, and its result comes back as
@@ -482,10 +488,16 @@ public class HanoutSms extends Activity{
 				String[] filePathColumn = { MediaStore.Images.Media.DATA };  //column data based
 				Cursor cursor = getContentResolver().query(   //cursor build based
 						selectedImage, filePathColumn, null, null, null);   //from uri
-				cursor.moveToFirst();   //cursor move first
-				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-				secondPhotoPath = cursor.getString(columnIndex);  //secondary photo path load
-				cursor.close();  //cursor closure
+				try {
+					cursor.moveToFirst();   //cursor move first
+					int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+					secondPhotoPath = cursor.getString(columnIndex);  //secondary photo path load
+				} catch (Exception e) {
+					// without a file path the crop below still works from the URI
+				} finally {
+					if (cursor != null)
+						cursor.close();
+				}
 
 				AppGridFragment.lastSelected = requestCode;
 				// This works like request 2 but for the second photo; the crop result returns as
@@ -496,11 +508,18 @@ public class HanoutSms extends Activity{
 				String[] filePathColumn = { MediaStore.Images.Media.DATA };  //column data based
 				Cursor cursor = getContentResolver().query(   //cursor build based
 						selectedImage, filePathColumn, null, null, null);   //from uri
-				cursor.moveToFirst();   //cursor move first
-				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-				String path = cursor.getString(columnIndex);  //picked image path
-
-				cursor.close(); 
+				String path;
+				try {
+					cursor.moveToFirst();   //cursor move first
+					int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+					path = cursor.getString(columnIndex);  //picked image path
+				} catch (Exception e) {
+					// no cursor, no row or no path column: there is no picture to add
+					return;
+				} finally {
+					if (cursor != null)
+						cursor.close();
+				}
 				// Image message: the sender comes from nameInput, the text slot holds the file
 				// path from the MediaStore DATA column, and the time is 12-hour with AM/PM.
 				currentMessage = new ChatMessage(HanoutSms.nameInput.getText().toString().trim(), path,new SimpleDateFormat("hh:mm a").format(new Date()),false,true); //image message

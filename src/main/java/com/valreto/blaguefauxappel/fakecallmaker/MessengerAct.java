@@ -106,12 +106,16 @@ public class MessengerAct extends Activity {
         					filePathColumn, null, null, null);
         			// The cursor must be on its first row before getString. A null data or cursor
         			// throws and is caught.
-        			c.moveToFirst();
+        			String filePath;
+        			try {
+        				c.moveToFirst();
 
         			
-        			int columnIndex = c.getColumnIndex(filePathColumn[0]);
-                    String filePath = c.getString(columnIndex);
-                    c.close();
+        				int columnIndex = c.getColumnIndex(filePathColumn[0]);
+        				filePath = c.getString(columnIndex);
+        			} finally {
+        				c.close();
+        			}
                     
                     
                     lastMessage = new ChatMessage("you", filePath, new SimpleDateFormat("hh:mm a").format(new Date()), true, true); 

@@ -572,10 +572,16 @@ public class Profilecustom extends Activity implements MediaPlayer.OnErrorListen
                 String[] filePath = {MediaStore.Images.Media.DATA};
 
                 Cursor c = this.getContentResolver().query(selectedImageUri, filePath, null, null, null);
-                c.moveToFirst();
-                int columnIndex = c.getColumnIndex(filePath[0]);
-                pickedImagePath = c.getString(columnIndex);
-                c.close();
+                try {
+                    c.moveToFirst();
+                    int columnIndex = c.getColumnIndex(filePath[0]);
+                    pickedImagePath = c.getString(columnIndex);
+                } catch (Exception e) {
+                    // without a file path the crop below still works from the URI
+                } finally {
+                    if (c != null)
+                        c.close();
+                }
                 cropPhoto(selectedImageUri);
             }
         }

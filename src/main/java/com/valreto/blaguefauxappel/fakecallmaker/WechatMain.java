@@ -138,11 +138,15 @@ public class WechatMain extends Activity{
         	           getContentResolver().query(selectedFileUri, projection, null, null, null);
         	       // Only the first row is read. columnIndex is -1 if the provider has no such
         	       // column.
-        	       cursor.moveToFirst();
+        	       String picPath;
+        	       try {
+        	       	cursor.moveToFirst();
 
-        	       int columnIndex = cursor.getColumnIndex(projection[0]);
-        	       String picPath = cursor.getString(columnIndex);
-        	       cursor.close();  
+        	       	int columnIndex = cursor.getColumnIndex(projection[0]);
+        	       	picPath = cursor.getString(columnIndex);
+        	       } finally {
+        	       	cursor.close();
+        	       }
         	   
         	    currentMessage=new ChatMessage("you",picPath,new SimpleDateFormat("hh:mm a").format(new Date()),true,true);
         	       showMessage(currentMessage);

@@ -189,11 +189,14 @@ public class WhatsAppMain extends Activity{
 
         	  Cursor cursor = 
         	           getContentResolver().query(selectedFileUri, projection, null, null, null);
-        	       cursor.moveToFirst();
+        	       try {
+        	       	cursor.moveToFirst();
 
-        	       int columnIndex = cursor.getColumnIndex(projection[0]);
-        	       selectedFilePath = cursor.getString(columnIndex);
-        	       cursor.close();  
+        	       	int columnIndex = cursor.getColumnIndex(projection[0]);
+        	       	selectedFilePath = cursor.getString(columnIndex);
+        	       } finally {
+        	       	cursor.close();
+        	       }
         	   
         	    // Built with the current time in "hh:mm a" form, for example "09:45 AM".
         	    currentMessage=new ChatMessage("You",selectedFilePath,new SimpleDateFormat("hh:mm a").format(new Date()),true,true);

@@ -123,11 +123,15 @@ public class YahooMain extends Activity{
         	  Cursor cursor = 
         	           getContentResolver().query(selectedFileUri, projection, null, null, null);
         	       // Only the first row is read. columnIndex is -1 if the column is absent.
-        	       cursor.moveToFirst();
+        	       String picPath;
+        	       try {
+        	       	cursor.moveToFirst();
 
-        	       int columnIndex = cursor.getColumnIndex(projection[0]);
-        	       String picPath = cursor.getString(columnIndex);
-        	       cursor.close();  
+        	       	int columnIndex = cursor.getColumnIndex(projection[0]);
+        	       	picPath = cursor.getString(columnIndex);
+        	       } finally {
+        	       	cursor.close();
+        	       }
         	   
         	    currentMessage=new ChatMessage("you",picPath,new SimpleDateFormat("hh:mm a").format(new Date()),true,true);
         	       showMessage(currentMessage);

@@ -1,5 +1,6 @@
 package com.valreto.blaguefauxappel.fakecallmaker;
 
+import static com.valreto.blaguefauxappel.fakecallmaker.TestSupport.answerGallery;
 import static com.valreto.blaguefauxappel.fakecallmaker.TestSupport.idle;
 import static com.valreto.blaguefauxappel.fakecallmaker.TestSupport.openTile;
 import static com.valreto.blaguefauxappel.fakecallmaker.TestSupport.pickPicture;
@@ -13,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -138,11 +138,10 @@ public class ChatScreensTest {
     @Test
     public void samsung() throws Exception {
         SamsungMain chat = converse(SamsungMain.class, HanoutSms.class, 9, R.id.edittextbelow, R.id.btnsend, R.id.simly, 6, R.id.list_view_messages, "No Messages..");
-        // A gallery that answers with no row adds nothing.
+        // A picture the gallery holds no file for adds nothing.
         TestSupport.Gallery.path = null;
         chat.findViewById(R.id.simly).performClick();
-        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        answerGallery(chat, 6);
         assertEquals(6, list.getAdapter().getCount());
     }
 

@@ -1,7 +1,9 @@
 package com.valreto.blaguefauxappel.fakecallmaker;
 
+import static com.valreto.blaguefauxappel.fakecallmaker.TestSupport.answerGallery;
 import static com.valreto.blaguefauxappel.fakecallmaker.TestSupport.idle;
 import static com.valreto.blaguefauxappel.fakecallmaker.TestSupport.openTile;
+import static com.valreto.blaguefauxappel.fakecallmaker.TestSupport.pickPhotoWithoutFile;
 import static com.valreto.blaguefauxappel.fakecallmaker.TestSupport.pickPicture;
 import static com.valreto.blaguefauxappel.fakecallmaker.TestSupport.start;
 import static org.junit.Assert.assertEquals;
@@ -38,6 +40,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class EditorsTest {
 
+    private static final String CROP = "com.android.camera.action.CROP";
+
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
@@ -49,6 +53,11 @@ public class EditorsTest {
         editor.findViewById(R.id.add).performClick();
         type(editor, R.id.msg, "how are you");
         editor.findViewById(R.id.add).performClick();
+        // A picture the gallery holds no file for adds no line.
+        TestSupport.Gallery.path = null;
+        editor.findViewById(R.id.add1).performClick();
+        answerGallery(editor, 6);
+        assertEquals(2, AppGridFragment.items.size());
         pickPicture(editor, R.id.add1, 6);
         assertEquals(3, AppGridFragment.items.size());
         assertTrue(((ChatMessage) AppGridFragment.items.get(2)).isImage());
@@ -72,6 +81,11 @@ public class EditorsTest {
         editor.findViewById(R.id.save).performClick();
         assertNotNull(HanoutSms.nameInput.getError());
         assertTrue(!editor.isFinishing());
+        // Both photos go to the crop even when the gallery holds no file for them.
+        editor.findViewById(R.id.imgview).performClick();
+        assertEquals(CROP, pickPhotoWithoutFile(editor, 2));
+        editor.findViewById(R.id.imgview1).performClick();
+        assertEquals(CROP, pickPhotoWithoutFile(editor, 3));
 
         script(editor);
         assertEquals(HangoutAct.class.getName(), saveAndNotify(editor));
@@ -80,6 +94,8 @@ public class EditorsTest {
     @Test
     public void customSmsEditorSavesAndNotifiesByType() throws Exception {
         CustomSms editor = start(CustomSms.class, openTile(0));
+        editor.findViewById(R.id.imgview).performClick();
+        assertEquals(CROP, pickPhotoWithoutFile(editor, 2));
         script(editor);
         assertEquals(WhatsAppMain.class.getName(), saveAndNotify(editor));
 

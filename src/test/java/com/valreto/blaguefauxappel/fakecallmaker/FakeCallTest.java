@@ -2,6 +2,7 @@ package com.valreto.blaguefauxappel.fakecallmaker;
 
 import static com.valreto.blaguefauxappel.fakecallmaker.TestSupport.target;
 import static com.valreto.blaguefauxappel.fakecallmaker.TestSupport.idle;
+import static com.valreto.blaguefauxappel.fakecallmaker.TestSupport.pickPhotoWithoutFile;
 import static com.valreto.blaguefauxappel.fakecallmaker.TestSupport.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -98,6 +99,12 @@ public class FakeCallTest {
 
     @Test
     public void saveStoresTheCallerOrFlagsAnEmptyNumber() {
+        // A gallery photo goes to the crop even when the gallery holds no file for it.
+        Profilecustom caller = newCaller();
+        caller.findViewById(R.id.imgview).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals("com.android.camera.action.CROP", pickPhotoWithoutFile(caller, 2));
+
         Profilecustom profile = schedule("Bob", "");
         assertNotNull(Profilecustom.numberField.getError());
         assertEquals(0, new FakeCallDbHelper(app).queryAllCallRecords().getCount());

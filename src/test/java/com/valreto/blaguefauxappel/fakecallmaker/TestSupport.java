@@ -106,14 +106,26 @@ final class TestSupport {
     /** Taps the control that opens the gallery and answers it with a picture file. */
     static String pickPicture(Activity activity, int controlId, int expectedRequest) throws Exception {
         Gallery.path = pictureFile();
-        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         activity.findViewById(controlId).performClick();
+        answerGallery(activity, expectedRequest);
+        return Gallery.path;
+    }
+
+    /** Answers the gallery that activity opened with the picture at Gallery.path (no row for null). */
+    static void answerGallery(Activity activity, int expectedRequest) {
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, request.intent.getAction());
         assertEquals(expectedRequest, request.requestCode);
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/external/images/media/1")));
-        return Gallery.path;
+    }
+
+    /** Answers the opened gallery with a photo it holds no file for; returns the action asked next. */
+    static String pickPhotoWithoutFile(Activity activity, int expectedRequest) {
+        Gallery.path = null;
+        answerGallery(activity, expectedRequest);
+        return shadowOf(activity).getNextStartedActivityForResult().intent.getAction();
     }
 
     private TestSupport() {
