@@ -14,6 +14,8 @@ class AndroidSmsExitListener implements DialogInterface.OnClickListener{
 
 	@Override
 	public void onClick(DialogInterface dialog, int which){
+		// A reply still pending would otherwise arrive after the screen has closed.
+		main.handler.removeCallbacks(main.updateRunnable);
 		main.finish();
 	}
 }

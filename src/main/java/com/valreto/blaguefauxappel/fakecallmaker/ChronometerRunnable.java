@@ -19,7 +19,7 @@ class ChronometerRunnable implements Runnable {
         int sec = (int) (activity.startOffset / 1000);
         int min = sec / 60;
         sec = sec % 60;
-        activity.timeText.setText("0" + (min) + ":" + String.format("%02d", sec));
+        activity.timeText.setText(String.format("%02d:%02d", min, sec));
         // Reposts itself with no delay, so it keeps running until its callbacks are removed from
         // chronoHandler.
         activity.chronoHandler.postDelayed(this, 0);

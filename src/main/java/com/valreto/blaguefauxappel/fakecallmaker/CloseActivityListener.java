@@ -13,6 +13,8 @@ class CloseActivityListener implements DialogInterface.OnClickListener {
    }
 
    public void onClick(DialogInterface dialog, int which) {
+      // A reply still pending would otherwise arrive after the screen has closed.
+      owner.handler.removeCallbacks(owner.typingRunnable);
       owner.finish();
    }
 }

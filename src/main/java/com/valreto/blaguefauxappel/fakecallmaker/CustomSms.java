@@ -137,9 +137,9 @@ public class CustomSms extends Activity {
 
 						try{
 							ChatMessage newmsg=(ChatMessage) AppGridFragment.items.get(0);
-							// Unlike the other notify methods, this one never checks isImage(), so
-							// getMessage() is shown for every kind of message.
-							NotificationCompat.Builder mbuild=new NotificationCompat.Builder(this).setSmallIcon(R.drawable.msgnot).setContentTitle(nameField.getText().toString().trim()).setContentText(newmsg.getMessage()).setSound(notfisound);
+							// As in the other notify methods, a picture shows as "Image" rather than
+							// its file path.
+							NotificationCompat.Builder mbuild=new NotificationCompat.Builder(this).setSmallIcon(R.drawable.msgnot).setContentTitle(nameField.getText().toString().trim()).setContentText(newmsg.isImage() ? "Image" : newmsg.getMessage()).setSound(notfisound);
 
 							mbuild.setContentIntent(contentIntent);
 
@@ -462,12 +462,11 @@ public class CustomSms extends Activity {
 								File mypath = new File(mylocalpath, imageFileName);
 								if (mypath.exists())
 									mypath.delete();
-								try {
-									FileOutputStream fos = new FileOutputStream(mypath);
+								// The stream is closed even when the write fails.
+								try (FileOutputStream fos = new FileOutputStream(mypath)) {
 									AppGridFragment.photoBitmap.compress(
 											Bitmap.CompressFormat.JPEG, 90, fos);
 									fos.flush();
-									fos.close();
 								} catch (Exception e) {
 									e.printStackTrace();
 								}
@@ -511,6 +510,7 @@ public class CustomSms extends Activity {
 									}
 								}
 							}
+							cursor.close();
 								
 							}catch(Exception e){
 								
@@ -615,6 +615,7 @@ public class CustomSms extends Activity {
 					spinner.setSelection(savedCursor.getInt(6));
 					
 				}
+				savedCursor.close();
 				
 				}
 				catch(Exception e){

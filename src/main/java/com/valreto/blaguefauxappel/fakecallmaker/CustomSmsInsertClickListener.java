@@ -93,11 +93,11 @@ class CustomSmsInsertClickListener implements View.OnClickListener {
                     String defaultRecipientImage = this.activity.getResources().getString(R.drawable.contactpic);
                     this.activity.dbHelper.insertFakeEntry(AppGridFragment.contactNumber, AppGridFragment.contactName, defaultRecipientImage, defaultRecipientImage, msgResult, AppGridFragment.sentKind);
                 }
-                Toast.makeText(this.activity.getApplicationContext(), "inserted successfully", 5000).show();
+                Toast.makeText(this.activity.getApplicationContext(), "inserted successfully", Toast.LENGTH_LONG).show();
                 this.activity.finish();
             } else {
                 // With no messages, nothing is scheduled or saved, and the screen stays open.
-                Toast.makeText(this.activity.getApplicationContext(), "Messages should not be null", 5000).show();
+                Toast.makeText(this.activity.getApplicationContext(), "Messages should not be null", Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -14,6 +14,8 @@ class ExitDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Any button of the exit dialog closes the messenger screen, whatever the value of which.
+        // A reply still pending would otherwise arrive after the screen has closed.
+        activity.handler.removeCallbacks(activity.replyRunnable);
         activity.finish();
     }
 }

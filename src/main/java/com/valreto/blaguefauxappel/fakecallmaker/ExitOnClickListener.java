@@ -14,6 +14,8 @@ class ExitOnClickListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface arg0, int arg1) {
+        // A reply still pending would otherwise arrive after the screen has closed.
+        owner.handler.removeCallbacks(owner.replyRunnable);
         owner.finish();
     }
 }

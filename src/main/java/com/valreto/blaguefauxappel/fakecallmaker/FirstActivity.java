@@ -67,9 +67,9 @@ public class FirstActivity extends Activity {
 	public static Drawable loadDrawableFromUrl(String url) {
 
 		Drawable d = null;
-		try {
-			d = Drawable.createFromStream((InputStream) new URL(url)
-					.getContent(), "src name");
+		// The stream is closed whether or not it decodes.
+		try (InputStream in = (InputStream) new URL(url).getContent()) {
+			d = Drawable.createFromStream(in, "src name");
 		} catch (Exception e) {
 		}
 		return d;

@@ -123,6 +123,7 @@ public class FullImage extends Activity {
 				
 				imageView.setImageBitmap(decodeSampledBitmap(path, 80, 60));
 			}
+			cursor.close();
 			
 			// This shows the current time, not a time stored with the record.
 			SimpleDateFormat dateFormat = new SimpleDateFormat(

@@ -541,13 +541,11 @@ public class HanoutSms extends Activity{
 					if(file.exists()){
 						file.delete();
 					}
-					FileOutputStream out = null;
-					try{
-						out= new FileOutputStream(file);
-						// Writes the 128x128 crop as JPEG at quality 90.
+					try(FileOutputStream out = new FileOutputStream(file)){
+						// Writes the 128x128 crop as JPEG at quality 90; the stream is closed
+						// even when the write fails.
 						AppGridFragment.photoBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
 						out.flush();
-						out.close();
 					}catch(Exception e){
 						e.printStackTrace();
 					}
@@ -573,12 +571,9 @@ public class HanoutSms extends Activity{
 					if(file.exists()){
 						file.delete();
 					}
-					FileOutputStream out = null;
-					try{
-						out= new FileOutputStream(file);
+					try(FileOutputStream out = new FileOutputStream(file)){
 						AppGridFragment.fallbackBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
 						out.flush();
-						out.close();
 					}catch(Exception e){
 						e.printStackTrace();
 					}
@@ -619,6 +614,7 @@ public class HanoutSms extends Activity{
 							}
 						}
 					}
+					c.close();
 				}catch(Exception e){
 
 				}
@@ -753,6 +749,7 @@ public class HanoutSms extends Activity{
 				messageList.setAdapter(adapter);
 				spinner.setSelection(savedCursor.getInt(6));
 			}
+			savedCursor.close();
 		}catch(Exception e){
 			// Any failure above lands here, including a missing "position" extra, and both photo
 			// paths are reset to the placeholder. Fields that were set before the failure keep

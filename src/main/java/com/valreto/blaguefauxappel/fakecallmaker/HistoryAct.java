@@ -26,7 +26,9 @@ public class HistoryAct extends Activity {
 	HistoryAdapter adapter;
 
 	void refreshAdapter() {
-		
+		// The cursor opened before, by onCreate or the last refresh, is closed first.
+		if (cursor != null)
+			cursor.close();
 		cursor = database.queryAllFakeCalls();
 		adapter = new HistoryAdapter(this,
 				getApplicationContext());

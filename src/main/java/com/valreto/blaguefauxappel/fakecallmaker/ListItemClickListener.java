@@ -24,7 +24,7 @@ class ListItemClickListener implements AdapterView.OnItemClickListener {
             activity.cursor.moveToPosition(Listviewimage.selectedIndex);
         } catch (Exception e) {
             Toast.makeText(activity.getApplicationContext(),
-                    "Unable to play", 3000).show();
+                    "Unable to play", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -44,6 +44,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
@@ -265,6 +266,9 @@ public class Profilecustom extends Activity implements MediaPlayer.OnErrorListen
 
         } else {
             try {
+                // The cursor it replaces, from onCreate or an earlier call, is closed first.
+                if (contactCursor != null)
+                    contactCursor.close();
                 contactCursor = contactDb.queryAllCallRecords();
                 contactCursor.moveToPosition(Listviewimage.selectedIndex);
                 photoPath = contactCursor.getString(3);
@@ -397,6 +401,7 @@ public class Profilecustom extends Activity implements MediaPlayer.OnErrorListen
                     Cursor recordCursor = contactDb.queryAllCallRecords();
                     recordCursor.moveToPosition(Listviewimage.selectedIndex);
                     photoPath = recordCursor.getString(3);
+                    recordCursor.close();
                     callPhotoView.setImageURI(Uri.parse(photoPath));
 
                 } catch (Exception e) {
@@ -459,6 +464,8 @@ public class Profilecustom extends Activity implements MediaPlayer.OnErrorListen
             recordPath = Recordvoice.outputFile.getAbsolutePath();
             Recordvoice.recordingSaved = false;
         } else {
+            if (contactCursor != null)
+                contactCursor.close();
             contactCursor = contactDb.queryAllCallRecords();
             contactCursor.moveToPosition(Listviewimage.selectedIndex);
             recordPath = contactCursor.getString(5);
@@ -466,13 +473,14 @@ public class Profilecustom extends Activity implements MediaPlayer.OnErrorListen
         recordPlayer = new MediaPlayer();
         recordPlayer.setDataSource(recordPath);
         recordPlayer.setOnCompletionListener(completionListener);
+        // Prepared first, so a file that cannot be played leaves the audio mode as it was.
+        recordPlayer.prepare();
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         // Audio is switched to in-call mode with the speaker off before playback starts.
         // completionListener switches it back to MODE_NORMAL.
         audioManager.setMode(AudioManager.MODE_IN_CALL);
         audioManager.setSpeakerphoneOn(false);
         recordPlayer.setVolume(1.0f, 1.0f);
-        recordPlayer.prepare();
         recordPlayer.start();
 
     }
@@ -585,9 +593,9 @@ public class Profilecustom extends Activity implements MediaPlayer.OnErrorListen
                 cropPhoto(selectedImageUri);
             }
         }
-        // Checked regardless of the result code. When the crop returns no data, the lookup fails
-        // and photoBitmap keeps its previous value.
-        if (requestCode == CROP_REQUEST) {
+        // Only a finished crop is saved; a cancelled one changes nothing. When the crop returns no
+        // data, the lookup fails and photoBitmap keeps its previous value.
+        if (requestCode == CROP_REQUEST && resultCode == -1) {
             try {
                 Bundle extras = data.getExtras();
                 photoBitmap = (Bitmap) extras.getParcelable("data");
@@ -638,13 +646,16 @@ public class Profilecustom extends Activity implements MediaPlayer.OnErrorListen
                         numberField.setText(contactNumber);
                         if (contactPhotoUri != null) {
                             photoView.setImageURI(Uri.parse(contactPhotoUri));
-                            photoBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(Uri.parse(contactPhotoUri)));
+                            InputStream photoStream = getContentResolver().openInputStream(Uri.parse(contactPhotoUri));
+                            photoBitmap = BitmapFactory.decodeStream(photoStream);
+                            photoStream.close();
                         } else {
                             photoView.setImageResource(R.drawable.contactpic);
                             photoBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.contactpic);
                         }
                     }
                 }
+                phones.close();
             } catch (Exception e) {
             }
             // Without a contact photo, selectedPhoto keeps whatever it held before.
@@ -816,8 +827,8 @@ public class Profilecustom extends Activity implements MediaPlayer.OnErrorListen
     }
 
     /**
-     * Stops and releases both players. Each step has its own try, so a missing player does not
-     * skip the others.
+     * Stops and releases both players, and closes the record cursor. Each player step has its own
+     * try, so a missing player does not skip the others.
      */
     @Override
     public void onDestroy() {
@@ -858,6 +869,8 @@ public class Profilecustom extends Activity implements MediaPlayer.OnErrorListen
         } catch (Exception e) {
 
         }
+        if (contactCursor != null)
+            contactCursor.close();
     }
 
 

@@ -99,7 +99,10 @@ public class Recordvoice extends Activity implements MediaPlayer.OnErrorListener
 		try {
 			if (recorder != null) {
 				recorder.reset();
-				recorder.stop();
+				try {
+					recorder.stop();
+				} catch (Exception e) {
+				}
 				recorder.release();
 				recorder = null;
 			}
@@ -305,15 +308,18 @@ public class Recordvoice extends Activity implements MediaPlayer.OnErrorListener
 	}
 	
 	/**
-	 * The flag is set before stop, so it is true even if stop throws. The recorder is released and
-	 * cannot be restarted here.
+	 * The flag is set before stop, so it is true even if stop throws. The recorder is released,
+	 * even when stop throws for a recording too short to keep, and cannot be restarted here.
 	 */
 	public void start(View v)
 	{
 		try
 		{
 		recordingSaved = true;
-        recorder.stop();
+        try {
+            recorder.stop();
+        } catch (Exception e) {
+        }
         recorder.release();
 		recorder = null;
 		}

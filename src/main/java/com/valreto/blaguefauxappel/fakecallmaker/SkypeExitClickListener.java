@@ -14,6 +14,8 @@ class SkypeExitClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        // A reply still pending would otherwise arrive after the screen has closed.
+        activity.handler.removeCallbacks(activity.replyRunnable);
         activity.finish();
     }
 }

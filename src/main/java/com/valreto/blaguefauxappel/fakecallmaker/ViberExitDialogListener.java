@@ -12,6 +12,8 @@ ViberExitDialogListener(ViberAct llviiebbeerr) {
 final ViberAct activity;
 @Override
 public void onClick(DialogInterface dialog, int which) {
+    // A reply still pending would otherwise arrive after the screen has closed.
+    activity.handler.removeCallbacks(activity.replyRunnable);
     activity.finish();
     
 }

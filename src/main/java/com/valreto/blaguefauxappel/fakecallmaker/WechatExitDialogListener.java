@@ -7,6 +7,8 @@ import android.content.DialogInterface;
  */
 class WechatExitDialogListener implements DialogInterface.OnClickListener {
    @Override public void onClick(DialogInterface dialogInterface, int n) {
+      // A reply still pending would otherwise arrive after the screen has closed.
+      activity.handler.removeCallbacks(activity.autoReplyTask);
       activity.finish();
    }
    
