@@ -1,13 +1,14 @@
 package com.valreto.blaguefauxappel.fakecallmaker;
 
-import static com.valreto.blaguefauxappel.fakecallmaker.TestSupport.answerGallery;
 import static com.valreto.blaguefauxappel.fakecallmaker.TestSupport.idle;
 import static com.valreto.blaguefauxappel.fakecallmaker.TestSupport.openTile;
 import static com.valreto.blaguefauxappel.fakecallmaker.TestSupport.pickPicture;
+import static com.valreto.blaguefauxappel.fakecallmaker.TestSupport.pickWithoutFile;
 import static com.valreto.blaguefauxappel.fakecallmaker.TestSupport.pictureFile;
 import static com.valreto.blaguefauxappel.fakecallmaker.TestSupport.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -139,9 +140,8 @@ public class ChatScreensTest {
     public void samsung() throws Exception {
         SamsungMain chat = converse(SamsungMain.class, HanoutSms.class, 9, R.id.edittextbelow, R.id.btnsend, R.id.simly, 6, R.id.list_view_messages, "No Messages..");
         // A picture the gallery holds no file for adds nothing.
-        TestSupport.Gallery.path = null;
         chat.findViewById(R.id.simly).performClick();
-        answerGallery(chat, 6);
+        assertNull(pickWithoutFile(chat, 6));
         assertEquals(6, list.getAdapter().getCount());
     }
 

@@ -1,10 +1,9 @@
 package com.valreto.blaguefauxappel.fakecallmaker;
 
-import static com.valreto.blaguefauxappel.fakecallmaker.TestSupport.answerGallery;
 import static com.valreto.blaguefauxappel.fakecallmaker.TestSupport.idle;
 import static com.valreto.blaguefauxappel.fakecallmaker.TestSupport.openTile;
-import static com.valreto.blaguefauxappel.fakecallmaker.TestSupport.pickPhotoWithoutFile;
 import static com.valreto.blaguefauxappel.fakecallmaker.TestSupport.pickPicture;
+import static com.valreto.blaguefauxappel.fakecallmaker.TestSupport.pickWithoutFile;
 import static com.valreto.blaguefauxappel.fakecallmaker.TestSupport.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -54,9 +53,8 @@ public class EditorsTest {
         type(editor, R.id.msg, "how are you");
         editor.findViewById(R.id.add).performClick();
         // A picture the gallery holds no file for adds no line.
-        TestSupport.Gallery.path = null;
         editor.findViewById(R.id.add1).performClick();
-        answerGallery(editor, 6);
+        assertNull(pickWithoutFile(editor, 6));
         assertEquals(2, AppGridFragment.items.size());
         pickPicture(editor, R.id.add1, 6);
         assertEquals(3, AppGridFragment.items.size());
@@ -83,9 +81,9 @@ public class EditorsTest {
         assertTrue(!editor.isFinishing());
         // Both photos go to the crop even when the gallery holds no file for them.
         editor.findViewById(R.id.imgview).performClick();
-        assertEquals(CROP, pickPhotoWithoutFile(editor, 2));
+        assertEquals(CROP, pickWithoutFile(editor, 2));
         editor.findViewById(R.id.imgview1).performClick();
-        assertEquals(CROP, pickPhotoWithoutFile(editor, 3));
+        assertEquals(CROP, pickWithoutFile(editor, 3));
 
         script(editor);
         assertEquals(HangoutAct.class.getName(), saveAndNotify(editor));
@@ -95,7 +93,7 @@ public class EditorsTest {
     public void customSmsEditorSavesAndNotifiesByType() throws Exception {
         CustomSms editor = start(CustomSms.class, openTile(0));
         editor.findViewById(R.id.imgview).performClick();
-        assertEquals(CROP, pickPhotoWithoutFile(editor, 2));
+        assertEquals(CROP, pickWithoutFile(editor, 2));
         script(editor);
         assertEquals(WhatsAppMain.class.getName(), saveAndNotify(editor));
 

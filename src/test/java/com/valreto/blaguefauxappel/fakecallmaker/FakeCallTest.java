@@ -2,7 +2,7 @@ package com.valreto.blaguefauxappel.fakecallmaker;
 
 import static com.valreto.blaguefauxappel.fakecallmaker.TestSupport.target;
 import static com.valreto.blaguefauxappel.fakecallmaker.TestSupport.idle;
-import static com.valreto.blaguefauxappel.fakecallmaker.TestSupport.pickPhotoWithoutFile;
+import static com.valreto.blaguefauxappel.fakecallmaker.TestSupport.pickWithoutFile;
 import static com.valreto.blaguefauxappel.fakecallmaker.TestSupport.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -103,7 +103,7 @@ public class FakeCallTest {
         Profilecustom caller = newCaller();
         caller.findViewById(R.id.imgview).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        assertEquals("com.android.camera.action.CROP", pickPhotoWithoutFile(caller, 2));
+        assertEquals("com.android.camera.action.CROP", pickWithoutFile(caller, 2));
 
         Profilecustom profile = schedule("Bob", "");
         assertNotNull(Profilecustom.numberField.getError());

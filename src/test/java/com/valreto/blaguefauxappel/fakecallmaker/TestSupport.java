@@ -121,11 +121,12 @@ final class TestSupport {
                 new Intent().setData(Uri.parse("content://media/external/images/media/1")));
     }
 
-    /** Answers the opened gallery with a photo it holds no file for; returns the action asked next. */
-    static String pickPhotoWithoutFile(Activity activity, int expectedRequest) {
+    /** Answers the opened gallery with a picture it holds no file for; returns the action asked next, if any. */
+    static String pickWithoutFile(Activity activity, int expectedRequest) {
         Gallery.path = null;
         answerGallery(activity, expectedRequest);
-        return shadowOf(activity).getNextStartedActivityForResult().intent.getAction();
+        ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+        return next == null ? null : next.intent.getAction();
     }
 
     private TestSupport() {
