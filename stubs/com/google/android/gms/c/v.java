@@ -2,12 +2,14 @@
 // lookup, which is not rebuilt here): no such service answers, so there is no info.
 package com.google.android.gms.c;
 
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+
 class v implements x {
     v(u poller) {
     }
 
     @Override
-    public com.google.android.gms.ads.b.b a() {
+    public AdvertisingIdClient.Info a() {
         return null;
     }
 }

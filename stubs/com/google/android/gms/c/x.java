@@ -1,6 +1,8 @@
 // Stand-in for the ads SDK's advertiser-info source that the poller u reads.
 package com.google.android.gms.c;
 
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+
 interface x {
-    com.google.android.gms.ads.b.b a();
+    AdvertisingIdClient.Info a();
 }

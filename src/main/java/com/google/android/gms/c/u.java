@@ -3,29 +3,30 @@ package com.google.android.gms.c;
 import android.content.Context;
 import android.os.Process;
 
-import com.google.android.gms.b.rb;
-import com.google.android.gms.b.rc;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.common.util.Clock;
+import com.google.android.gms.common.util.DefaultClock;
 
 class u {
-   private static Object j;
-   private static u k;
-   private final rb g;
+   private static Object lock;
+   private static u instance;
+   private final Clock clock;
    final Context f;
-   private volatile com.google.android.gms.ads.b.b d;
-   private final Thread h;
-   private volatile long a = 900000L;
-   private volatile long b = 30000L;
-   private volatile boolean c = false;
-   private x i;
-   private volatile long e;
+   private volatile AdvertisingIdClient.Info info;
+   private final Thread thread;
+   private volatile long pollIntervalMs = 900000L;
+   private volatile long minRefreshIntervalMs = 30000L;
+   private volatile boolean stopped = false;
+   private x source;
+   private volatile long lastRefreshTime;
 
    private u(Context context) {
-      this(context, (x)null, rc.c());
+      this(context, null, DefaultClock.getInstance());
    }
 
-   u(Context context, x source, rb clock) {
-      this.i = new v(this);
-      this.g = clock;
+   u(Context context, x source, Clock clock) {
+      this.source = new v(this);
+      this.clock = clock;
       if (context != null) {
          this.f = context.getApplicationContext();
       } else {
@@ -33,33 +34,33 @@ class u {
       }
 
       if (source != null) {
-         this.i = source;
+         this.source = source;
       }
 
-      this.h = new Thread(new w(this));
+      this.thread = new Thread(new w(this));
    }
 
    static u a(Context context) {
       // One shared instance per process, so calls after the first ignore their context.
-      if (k == null) {
-         synchronized(j) {
-            if (k == null) {
-               k = new u(context);
-               k.start();
+      if (instance == null) {
+         synchronized(lock) {
+            if (instance == null) {
+               instance = new u(context);
+               instance.start();
             }
          }
       }
 
-      return k;
+      return instance;
    }
 
    final void d() {
-      Process.setThreadPriority(10);
+      Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
 
-      while(!this.c) {
+      while(!this.stopped) {
          try {
-            this.d = this.i.a();
-            Thread.sleep(this.a);
+            this.info = this.source.a();
+            Thread.sleep(this.pollIntervalMs);
          } catch (InterruptedException e) {
             bg.c("sleep interrupted in AdvertiserDataPoller thread; continuing");
          }
@@ -68,36 +69,36 @@ class u {
    }
 
    // Wakes the polling thread early once the cached info is older than the allowed age.
-   private void e() {
-      // Allows at most one early refresh per b milliseconds (30000 by default), counted from the
-      // last interrupt, so frequent reads do not refetch each time.
-      if (this.g.a() - this.e >= this.b) {
+   private void refreshIfStale() {
+      // Allows at most one early refresh per minRefreshIntervalMs (30000 by default), counted from
+      // the last interrupt, so frequent reads do not refetch each time.
+      if (this.clock.currentTimeMillis() - this.lastRefreshTime >= this.minRefreshIntervalMs) {
          this.c();
-         this.e = this.g.a();
+         this.lastRefreshTime = this.clock.currentTimeMillis();
       }
 
    }
 
    public String a() {
-      this.e();
-      return this.d == null ? null : this.d.a();
+      this.refreshIfStale();
+      return this.info == null ? null : this.info.getId();
    }
 
    public boolean b() {
-      this.e();
+      this.refreshIfStale();
       // Reports true until the first fetch has stored info.
-      return this.d == null ? true : this.d.b();
+      return this.info == null ? true : this.info.isLimitAdTrackingEnabled();
    }
 
    void c() {
-      this.h.interrupt();
+      this.thread.interrupt();
    }
 
    void start() {
-      this.h.start();
+      this.thread.start();
    }
 
    static {
-      j = new Object();
+      lock = new Object();
    }
 }

@@ -5,8 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.google.android.gms.ads.b.b;
-import com.google.android.gms.b.rb;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.common.util.Clock;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -39,19 +39,34 @@ public class AdvertiserPollerTest {
     public void answersFromTheSourceAndRefreshesEarlyAtMostEveryThirtySeconds() throws Exception {
         x source = new x() {
             @Override
-            public b a() {
+            public AdvertisingIdClient.Info a() {
                 try {
                     firstFetch.await(5, TimeUnit.SECONDS);
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                 }
                 int n = fetches.incrementAndGet();
-                return new b("id-" + n, n > 1);
+                return new AdvertisingIdClient.Info("id-" + n, n > 1);
             }
         };
-        rb clock = new rb() {
+        Clock clock = new Clock() {
             @Override
-            public long a() {
+            public long currentTimeMillis() {
+                return now.get();
+            }
+
+            @Override
+            public long elapsedRealtime() {
+                return now.get();
+            }
+
+            @Override
+            public long nanoTime() {
+                return now.get() * 1000000;
+            }
+
+            @Override
+            public long currentThreadTimeMillis() {
                 return now.get();
             }
         };
