@@ -89,7 +89,7 @@ public class ChatAdapter extends BaseAdapter {
         ChatMessage message = (ChatMessage) messages.get(i);
         // A fresh row is inflated on every call and the recycled view is not reused. This lets a
         // position switch between the sent and received layouts.
-        LayoutInflater mInflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (((ChatMessage) messages.get(i)).isMine()) {
             view = mInflater.inflate(R.layout.hangout_right_item, null);
         } else {

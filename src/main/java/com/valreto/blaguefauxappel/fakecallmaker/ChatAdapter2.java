@@ -81,7 +81,7 @@ public class ChatAdapter2 extends BaseAdapter {
    @SuppressLint("InflateParams")
    public View getView(int position, View convertView, ViewGroup parent) {
       ChatMessage msg = (ChatMessage)this.items.get(position);
-      LayoutInflater inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
+      LayoutInflater inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       RelativeLayout row5 = null;
       if(((ChatMessage)this.items.get(position)).isMine()) {
          convertView = inflater.inflate(R.layout.hike_right_item, null);

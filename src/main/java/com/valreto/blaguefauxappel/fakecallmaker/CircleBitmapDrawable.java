@@ -5,6 +5,7 @@ import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Shader;
@@ -47,8 +48,8 @@ public class CircleBitmapDrawable extends Drawable {
     }
 
     public int getOpacity() {
-        // -3 is PixelFormat.TRANSLUCENT, since the area outside the oval stays transparent.
-        return -3;
+        // Translucent, since the area outside the oval stays transparent.
+        return PixelFormat.TRANSLUCENT;
     }
 
     protected void onBoundsChange(Rect paramRect) {

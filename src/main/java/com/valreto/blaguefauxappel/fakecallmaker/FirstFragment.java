@@ -1,5 +1,6 @@
 package com.valreto.blaguefauxappel.fakecallmaker;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -21,7 +22,7 @@ public class FirstFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // Uses the same "splash" file as the other onboarding fragments. The editor is created
         // once here and written by FirstFragmentClickListener.
-        prefs = getActivity().getSharedPreferences("splash", 0);
+        prefs = getActivity().getSharedPreferences("splash", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
     }
 

@@ -18,7 +18,7 @@ class FirstFragmentClickListener implements View.OnClickListener {
         fragment.prefsEditor.putInt("splash", 20);
         fragment.prefsEditor.commit();
         // setFlags replaces any flags already set on the intent instead of adding to them.
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         fragment.startActivity(intent);
         fragment.getActivity().finish();
     }

@@ -1,5 +1,6 @@
 package com.valreto.blaguefauxappel.fakecallmaker;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -20,7 +21,7 @@ public class FourthFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // Shares the "splash" file with the other pages. The editor is used by
         // FourthFragmentClickListener.
-        prefs = getActivity().getSharedPreferences("splash", 0);
+        prefs = getActivity().getSharedPreferences("splash", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
     }
 

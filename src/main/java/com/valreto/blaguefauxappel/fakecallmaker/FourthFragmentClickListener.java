@@ -17,7 +17,7 @@ class FourthFragmentClickListener implements View.OnClickListener {
         fragment.prefsEditor.commit();
         Intent intent = new Intent(fragment.getActivity(), FirstActivity.class);
         // setFlags replaces any earlier flags on the intent.
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         fragment.startActivity(intent);
         fragment.getActivity().finish();
     }

@@ -1,5 +1,6 @@
 package com.valreto.blaguefauxappel.fakecallmaker;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -22,7 +23,7 @@ public class IntroFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // Uses the shared "splash" preference file. The editor is created once here and then used
         // by IntroFragmentClickListener.
-        prefs = getActivity().getSharedPreferences("splash", 0);
+        prefs = getActivity().getSharedPreferences("splash", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
     }
 

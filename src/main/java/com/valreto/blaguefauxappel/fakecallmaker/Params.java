@@ -25,8 +25,8 @@ public class Params extends Activity {
 		setContentView(R.layout.params);
 		voiceSpinner = (Spinner) findViewById(R.id.scspinner);
 		
-		// Mode 0 is MODE_PRIVATE. The "MyPref" file is separate from the default preferences.
-		prefs = getApplicationContext().getSharedPreferences("MyPref", 0);
+		// The "MyPref" file is separate from the default preferences.
+		prefs = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 		
 		try{		

@@ -552,8 +552,7 @@ public class Profilecustom extends Activity implements MediaPlayer.OnErrorListen
         super.onActivityResult(requestCode, resultCode, data);
         // Records the request code whatever the result code is.
         photoSource = requestCode;
-        // -1 is Activity.RESULT_OK.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == 1) {
                 // camera capture
                 File f = new File(Environment.getExternalStorageDirectory().toString());
@@ -595,7 +594,7 @@ public class Profilecustom extends Activity implements MediaPlayer.OnErrorListen
         }
         // Only a finished crop is saved; a cancelled one changes nothing. When the crop returns no
         // data, the lookup fails and photoBitmap keeps its previous value.
-        if (requestCode == CROP_REQUEST && resultCode == -1) {
+        if (requestCode == CROP_REQUEST && resultCode == RESULT_OK) {
             try {
                 Bundle extras = data.getExtras();
                 photoBitmap = (Bitmap) extras.getParcelable("data");

@@ -3,6 +3,7 @@ package com.valreto.blaguefauxappel.fakecallmaker;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.view.Window;
 
 /**
  * The indicator is bound only after the pager has its adapter, so it can read the page count.
@@ -15,7 +16,7 @@ public class SampleCirclesDefault extends FragmentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.simple_circles);
 		sampleAdapter=new MainPagerAdapter(getSupportFragmentManager());
 		

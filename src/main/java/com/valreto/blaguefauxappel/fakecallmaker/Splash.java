@@ -3,6 +3,7 @@ package com.valreto.blaguefauxappel.fakecallmaker;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.Window;
 
 /**
  * Shows the splash layout while SplashThread runs with this activity.
@@ -15,7 +16,7 @@ public class Splash extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.splash);
 		// The "splash" preferences are private to the app. The editor is opened here but not
 		// committed in this class.
