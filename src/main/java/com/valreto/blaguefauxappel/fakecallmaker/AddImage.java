@@ -104,7 +104,7 @@ public class AddImage extends Activity {
 		} catch (Exception e) {
 		}
 		try {
-			View v = (View) findViewById(R.id.top);
+			View v = findViewById(R.id.top);
 			// GONE also frees the space the top view took in the layout.
 			if (!connected){
 				v.setVisibility(View.GONE);

@@ -31,11 +31,9 @@ class AppGridItemClickListener implements AdapterView.OnItemClickListener {
                 try {
                     fragment.cursor = fragment.database.queryAllFakeCalls();
                     if (fragment.cursor.getCount() == 0) {
-                        Intent settingsIntent7 = new Intent(fragment.getActivity(), CustomSms.class);
-                        fragment.startActivity(settingsIntent7);
+                        fragment.startActivity(new Intent(fragment.getActivity(), CustomSms.class));
                     } else {
-                        Intent settingsIntent7 = new Intent(fragment.getActivity(), HistoryAct.class);
-                        fragment.startActivity(settingsIntent7);
+                        fragment.startActivity(new Intent(fragment.getActivity(), HistoryAct.class));
                     }
                     fragment.cursor.close();
                     AppGridFragment.smsType = 6;
@@ -48,11 +46,9 @@ class AppGridItemClickListener implements AdapterView.OnItemClickListener {
                 try {
                     fragment.cursor = fragment.database.queryAllFakeCalls();
                     if (fragment.cursor.getCount() == 0) {
-                        Intent settingsIntent4 = new Intent(fragment.getActivity(), CustomSms.class);
-                        fragment.startActivity(settingsIntent4);
+                        fragment.startActivity(new Intent(fragment.getActivity(), CustomSms.class));
                     } else {
-                        Intent settingsIntent4 = new Intent(fragment.getActivity(), HistoryAct.class);
-                        fragment.startActivity(settingsIntent4);
+                        fragment.startActivity(new Intent(fragment.getActivity(), HistoryAct.class));
                     }
                     fragment.cursor.close();
                     AppGridFragment.smsType = 1;
@@ -65,11 +61,9 @@ class AppGridItemClickListener implements AdapterView.OnItemClickListener {
                 try {
                     fragment.cursor = fragment.database.queryAllFakeCalls();
                     if (fragment.cursor.getCount() == 0) {
-                        Intent settingsIntent5 = new Intent(fragment.getActivity(), CustomSms.class);
-                        fragment.startActivity(settingsIntent5);
+                        fragment.startActivity(new Intent(fragment.getActivity(), CustomSms.class));
                     } else {
-                        Intent settingsIntent5 = new Intent(fragment.getActivity(), HistoryAct.class);
-                        fragment.startActivity(settingsIntent5);
+                        fragment.startActivity(new Intent(fragment.getActivity(), HistoryAct.class));
                     }
                     fragment.cursor.close();
                     AppGridFragment.smsType = 2;
@@ -84,11 +78,9 @@ class AppGridItemClickListener implements AdapterView.OnItemClickListener {
                 try {
                     fragment.cursor = fragment.database.queryAllFakeCalls();
                     if (fragment.cursor.getCount() == 0) {
-                        Intent settingsIntent6 = new Intent(fragment.getActivity(), HanoutSms.class);
-                        fragment.startActivity(settingsIntent6);
+                        fragment.startActivity(new Intent(fragment.getActivity(), HanoutSms.class));
                     } else {
-                        Intent settingsIntent6 = new Intent(fragment.getActivity(), HistoryAct.class);
-                        fragment.startActivity(settingsIntent6);
+                        fragment.startActivity(new Intent(fragment.getActivity(), HistoryAct.class));
                     }
                     fragment.cursor.close();
 
@@ -101,11 +93,9 @@ class AppGridItemClickListener implements AdapterView.OnItemClickListener {
                 try {
                     fragment.cursor = fragment.database.queryAllFakeCalls();
                     if (fragment.cursor.getCount() == 0) {
-                        Intent settingsIntent6 = new Intent(fragment.getActivity(), HanoutSms.class);
-                        fragment.startActivity(settingsIntent6);
+                        fragment.startActivity(new Intent(fragment.getActivity(), HanoutSms.class));
                     } else {
-                        Intent settingsIntent6 = new Intent(fragment.getActivity(), HistoryAct.class);
-                        fragment.startActivity(settingsIntent6);
+                        fragment.startActivity(new Intent(fragment.getActivity(), HistoryAct.class));
                     }
                     fragment.cursor.close();
 
@@ -118,11 +108,9 @@ class AppGridItemClickListener implements AdapterView.OnItemClickListener {
                 try {
                     fragment.cursor = fragment.database.queryAllFakeCalls();
                     if (fragment.cursor.getCount() == 0) {
-                        Intent settingsIntent6 = new Intent(fragment.getActivity(), HanoutSms.class);
-                        fragment.startActivity(settingsIntent6);
+                        fragment.startActivity(new Intent(fragment.getActivity(), HanoutSms.class));
                     } else {
-                        Intent settingsIntent6 = new Intent(fragment.getActivity(), HistoryAct.class);
-                        fragment.startActivity(settingsIntent6);
+                        fragment.startActivity(new Intent(fragment.getActivity(), HistoryAct.class));
                     }
                     fragment.cursor.close();
 
@@ -137,11 +125,9 @@ class AppGridItemClickListener implements AdapterView.OnItemClickListener {
                 try {
                     fragment.cursor = fragment.database.queryAllFakeCalls();
                     if (fragment.cursor.getCount() == 0) {
-                        Intent settingsIntent7 = new Intent(fragment.getActivity(), CustomSms.class);
-                        fragment.startActivity(settingsIntent7);
+                        fragment.startActivity(new Intent(fragment.getActivity(), CustomSms.class));
                     } else {
-                        Intent settingsIntent7 = new Intent(fragment.getActivity(), HistoryAct.class);
-                        fragment.startActivity(settingsIntent7);
+                        fragment.startActivity(new Intent(fragment.getActivity(), HistoryAct.class));
                     }
                     fragment.cursor.close();
                     AppGridFragment.smsType = 4;
@@ -153,11 +139,9 @@ class AppGridItemClickListener implements AdapterView.OnItemClickListener {
                 try {
                     fragment.cursor = fragment.database.queryAllFakeCalls();
                     if (fragment.cursor.getCount() == 0) {
-                        Intent settingsIntent6 = new Intent(fragment.getActivity(), HanoutSms.class);
-                        fragment.startActivity(settingsIntent6);
+                        fragment.startActivity(new Intent(fragment.getActivity(), HanoutSms.class));
                     } else {
-                        Intent settingsIntent6 = new Intent(fragment.getActivity(), HistoryAct.class);
-                        fragment.startActivity(settingsIntent6);
+                        fragment.startActivity(new Intent(fragment.getActivity(), HistoryAct.class));
                     }
                     fragment.cursor.close();
 
@@ -170,11 +154,9 @@ class AppGridItemClickListener implements AdapterView.OnItemClickListener {
                 try {
                     fragment.cursor = fragment.database.queryAllFakeCalls();
                     if (fragment.cursor.getCount() == 0) {
-                        Intent settingsIntent6 = new Intent(fragment.getActivity(), HanoutSms.class);
-                        fragment.startActivity(settingsIntent6);
+                        fragment.startActivity(new Intent(fragment.getActivity(), HanoutSms.class));
                     } else {
-                        Intent settingsIntent6 = new Intent(fragment.getActivity(), HistoryAct.class);
-                        fragment.startActivity(settingsIntent6);
+                        fragment.startActivity(new Intent(fragment.getActivity(), HistoryAct.class));
                     }
                     fragment.cursor.close();
 
@@ -187,11 +169,9 @@ class AppGridItemClickListener implements AdapterView.OnItemClickListener {
                 try {
                     fragment.cursor = fragment.database.queryAllFakeCalls();
                     if (fragment.cursor.getCount() == 0) {
-                        Intent settingsIntent6 = new Intent(fragment.getActivity(), HanoutSms.class);
-                        fragment.startActivity(settingsIntent6);
+                        fragment.startActivity(new Intent(fragment.getActivity(), HanoutSms.class));
                     } else {
-                        Intent settingsIntent6 = new Intent(fragment.getActivity(), HistoryAct.class);
-                        fragment.startActivity(settingsIntent6);
+                        fragment.startActivity(new Intent(fragment.getActivity(), HistoryAct.class));
                     }
                     fragment.cursor.close();
                     AppGridFragment.hanoutType = 7;
@@ -204,11 +184,9 @@ class AppGridItemClickListener implements AdapterView.OnItemClickListener {
                 try {
                     fragment.cursor = fragment.database.queryAllFakeCalls();
                     if (fragment.cursor.getCount() == 0) {
-                        Intent settingsIntent6 = new Intent(fragment.getActivity(), HanoutSms.class);
-                        fragment.startActivity(settingsIntent6);
+                        fragment.startActivity(new Intent(fragment.getActivity(), HanoutSms.class));
                     } else {
-                        Intent settingsIntent6 = new Intent(fragment.getActivity(), HistoryAct.class);
-                        fragment.startActivity(settingsIntent6);
+                        fragment.startActivity(new Intent(fragment.getActivity(), HistoryAct.class));
                     }
                     fragment.cursor.close();
 
@@ -222,11 +200,9 @@ class AppGridItemClickListener implements AdapterView.OnItemClickListener {
                 try {
                     fragment.cursor = fragment.database.queryAllFakeCalls();
                     if (fragment.cursor.getCount() == 0) {
-                        Intent settingsIntent8 = new Intent(fragment.getActivity(), CustomSms.class);
-                        fragment.startActivity(settingsIntent8);
+                        fragment.startActivity(new Intent(fragment.getActivity(), CustomSms.class));
                     } else {
-                        Intent settingsIntent8 = new Intent(fragment.getActivity(), HistoryAct.class);
-                        fragment.startActivity(settingsIntent8);
+                        fragment.startActivity(new Intent(fragment.getActivity(), HistoryAct.class));
                     }
                     fragment.cursor.close();
                     AppGridFragment.smsType = 3;
@@ -239,11 +215,9 @@ class AppGridItemClickListener implements AdapterView.OnItemClickListener {
                 try {
                     fragment.cursor = fragment.database.queryAllFakeCalls();
                     if (fragment.cursor.getCount() == 0) {
-                        Intent settingsIntent8 = new Intent(fragment.getActivity(), CustomSms.class);
-                        fragment.startActivity(settingsIntent8);
+                        fragment.startActivity(new Intent(fragment.getActivity(), CustomSms.class));
                     } else {
-                        Intent settingsIntent8 = new Intent(fragment.getActivity(), HistoryAct.class);
-                        fragment.startActivity(settingsIntent8);
+                        fragment.startActivity(new Intent(fragment.getActivity(), HistoryAct.class));
                     }
                     fragment.cursor.close();
                     AppGridFragment.smsType = 5;

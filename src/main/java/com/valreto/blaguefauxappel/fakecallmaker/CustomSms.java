@@ -397,8 +397,7 @@ public class CustomSms extends Activity {
 							Cursor cursor = getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);
 							try {
 								cursor.moveToFirst();
-								String columnIndex = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-								imagePath=columnIndex;
+								imagePath=cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
 							} catch (Exception e) {
 								// without a file path the crop below still works from the URI
 							} finally {

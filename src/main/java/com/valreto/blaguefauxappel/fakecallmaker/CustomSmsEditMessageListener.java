@@ -21,11 +21,9 @@ class CustomSmsEditMessageListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which)
     {
 
-        CustomSms customSms = this.activity;
-        customSms.currentText = editText.getText().toString().trim();
-        CustomSms customSms3 = this.activity;
+        this.activity.currentText = editText.getText().toString().trim();
         // The replacement always gets both flags false and a fresh "hh:mm a" timestamp.
-        customSms3.lastMessage = new ChatMessage(CustomSms.lastSavedPath, this.activity.currentText, new SimpleDateFormat("hh:mm a").format(new Date()), false, false);
+        this.activity.lastMessage = new ChatMessage(CustomSms.lastSavedPath, this.activity.currentText, new SimpleDateFormat("hh:mm a").format(new Date()), false, false);
         // Removing and then re-adding at the same index keeps the list order. pendingRequest must
         // still be a valid index, or this throws.
         AppGridFragment.items.remove(CustomSms.pendingRequest);

@@ -23,7 +23,7 @@ class CustomSmsInsertClickListener implements View.OnClickListener {
         // Joins all messages with a trailing comma: "hi" and "bye" give "hi,bye,". A message that
         // contains a comma cannot be split back out unambiguously.
         for (int i = 0; i < AppGridFragment.items.size(); i++) {
-            msgResult = new StringBuilder(String.valueOf(msgResult)).append(((ChatMessage) AppGridFragment.items.get(i)).getMessage()).append(",").toString();
+            msgResult = msgResult + ((ChatMessage) AppGridFragment.items.get(i)).getMessage() + ",";
         }
         if (CustomSms.nameField.getText().toString().trim().equals("")) {
             CustomSms.nameField.setError("Enter  name");

@@ -26,9 +26,8 @@ class CustomSmsSaveClickListener implements View.OnClickListener {
         } else if (CustomSms.numberField.getText().toString().trim().equals("")) {
             CustomSms.numberField.setError("Enter phone number");
         } else {
-		    CustomSms customSms = this.activity;
 			// Creates a text message stamped with the current time in "hh:mm a" form.
-			customSms.lastMessage = new ChatMessage(CustomSms.nameField.getText().toString().trim(), CustomSms.messageField.getText().toString().trim(), new SimpleDateFormat("hh:mm a").format(new Date()), false, false);
+			this.activity.lastMessage = new ChatMessage(CustomSms.nameField.getText().toString().trim(), CustomSms.messageField.getText().toString().trim(), new SimpleDateFormat("hh:mm a").format(new Date()), false, false);
 			this.activity.addMessage(this.activity.lastMessage);
 			// Only the message box is cleared, so the name and number stay for the next message.
 			CustomSms.messageField.setText(null);

@@ -18,7 +18,7 @@ public class FakeCallDbHelper extends SQLiteOpenHelper {
     Context context;
 
     public FakeCallDbHelper(Context context) {
-        super(context, "mydb", (SQLiteDatabase.CursorFactory) null, 1);
+        super(context, "mydb", null, 1);
         this.context = context;
     }
 
@@ -27,7 +27,7 @@ public class FakeCallDbHelper extends SQLiteOpenHelper {
      * reading columns throws.
      */
     public Cursor queryAllFakeCalls() {
-        Cursor ret = getReadableDatabase().rawQuery("select * from fake", (String[]) null);
+        Cursor ret = getReadableDatabase().rawQuery("select * from fake", null);
         ret.moveToFirst();
         return ret;
     }

@@ -535,7 +535,7 @@ public class HanoutSms extends Activity{
 					String filename ="picture_"+new SimpleDateFormat("yyyyMMdd'T'HHmmss").format(new Date())+".jpg";
 					String rootPath = Environment
 							.getExternalStorageDirectory().toString();
-					File appPath = new File((new StringBuilder(String.valueOf(rootPath))).append("/FakeChat/Media/profilepics").toString());  
+					File appPath = new File(rootPath + "/FakeChat/Media/profilepics");
 					appPath.mkdirs();
 					file = new File(appPath,filename);
 					if(file.exists()){
@@ -565,7 +565,7 @@ public class HanoutSms extends Activity{
 					String filename ="picture_"+new SimpleDateFormat("yyyyMMdd'T'HHmmss").format(new Date())+".jpg";
 					String rootPath = Environment
 							.getExternalStorageDirectory().toString();
-					File appPath = new File((new StringBuilder(String.valueOf(rootPath))).append("/FakeChat/Media/profilepics").toString());  
+					File appPath = new File(rootPath + "/FakeChat/Media/profilepics");
 					appPath.mkdirs();
 					file = new File(appPath,filename);
 					if(file.exists()){

@@ -44,7 +44,7 @@ class HistoryAdapter extends BaseAdapter {
       RelativeLayout layr = (RelativeLayout)convertView.findViewById(R.id.dailerimage1);
 
       try {
-         names.setText(((String)this.owner.names.get(position)).toString());
+         names.setText(this.owner.names.get(position).toString());
          // Only this exact default path shows the built-in picture. Any other path is loaded as a
          // URI.
          if(((String)this.owner.paths.get(position)).equals("res/drawable-hdpi-v4/contactpic.png")) {

@@ -20,11 +20,11 @@ class HistoryItemClickListener implements View.OnClickListener {
       // isHanout decides which editor opens.
       if(AppGridFragment.isHanout) {
          Intent intent = new Intent(this.owner.owner, HanoutSms.class);
-         intent.putExtra("position", ((String)this.owner.owner.names.get(this.index)).toString());
+         intent.putExtra("position", this.owner.owner.names.get(this.index).toString());
          this.owner.owner.startActivity(intent);
       } else {
          Intent intent = new Intent(this.owner.owner, CustomSms.class);
-         intent.putExtra("position", ((String)this.owner.owner.names.get(this.index)).toString());
+         intent.putExtra("position", this.owner.owner.names.get(this.index).toString());
          this.owner.owner.startActivity(intent);
       }
 

@@ -131,7 +131,7 @@ public class MainActivity extends ActionBarActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		((ActionBarActivity) this).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#29AF4B")));
+		getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#29AF4B")));
 		
 		// Both title fields start with the activity's own title.
 		title = originalTitle = getTitle();

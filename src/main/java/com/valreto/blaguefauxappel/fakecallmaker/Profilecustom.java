@@ -177,8 +177,7 @@ public class Profilecustom extends Activity implements MediaPlayer.OnErrorListen
 
         );
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        // Resolves to Gravity.TOP.
-        params.gravity = Gravity.TOP | Gravity.TOP;
+        params.gravity = Gravity.TOP;
         final LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         final View view = inflater.inflate(R.layout.main, null);
         // The overlay lives in the application's WindowManager, not in this activity's view tree.
@@ -361,7 +360,7 @@ public class Profilecustom extends Activity implements MediaPlayer.OnErrorListen
 
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-            params.gravity = Gravity.TOP | Gravity.TOP;
+            params.gravity = Gravity.TOP;
 
             final LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 
@@ -565,9 +564,7 @@ public class Profilecustom extends Activity implements MediaPlayer.OnErrorListen
                 try {
                     // The crop input is tempPhotoFile, which must still be the file chosen in
                     // showPhotoDialog.
-                    Uri picUri = Uri.fromFile(tempPhotoFile);
-                    Uri selectedImageUri = picUri;
-                    cropPhoto(selectedImageUri);
+                    cropPhoto(Uri.fromFile(tempPhotoFile));
 
                 } catch (Exception e) {
 

@@ -21,7 +21,7 @@ class RemoveItemDialogListener implements DialogInterface.OnClickListener {
    public void onClick(DialogInterface dialog, int which) {
       if(this.items[which].equals("Remove")) {
          // The chat is deleted by name, so every stored chat with that name is targeted.
-         this.owner.owner.owner.database.deleteFakeByName(((String)this.owner.owner.owner.names.get(this.index)).toString());
+         this.owner.owner.owner.database.deleteFakeByName(this.owner.owner.owner.names.get(this.index).toString());
          // HistoryAct is started again so the list reloads from the database.
          Intent in = new Intent(this.owner.owner.owner.getApplicationContext(), HistoryAct.class);
          this.owner.owner.owner.startActivity(in);

@@ -29,12 +29,9 @@ class StartCallClickListener implements View.OnClickListener {
       }
 
       // Joins all message texts into one comma-separated string
-      String appended;
       // Each text is followed by a comma, e.g. messages "hi" and "yo" give "hi,yo,".
-      for(int index = 0; index < AppGridFragment.items.size(); messageList = appended) {
-         StringBuilder builder = (new StringBuilder(String.valueOf(messageList))).append(((ChatMessage)AppGridFragment.items.get(index)).getMessage());
-         appended = builder.append(",").toString();
-         ++index;
+      for(int index = 0; index < AppGridFragment.items.size(); ++index) {
+         messageList = messageList + ((ChatMessage)AppGridFragment.items.get(index)).getMessage() + ",";
       }
 
       // Only the first empty field gets an error, and nothing is scheduled or saved.

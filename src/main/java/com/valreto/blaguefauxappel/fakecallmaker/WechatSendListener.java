@@ -14,7 +14,7 @@ class WechatSendListener implements View.OnClickListener {
       if (activity.messageInput.getText().toString().trim().length() > 0) {
          activity.currentMessage = new ChatMessage("You", activity.messageInput.getText().toString().trim(), new SimpleDateFormat("hh:mm a").format(new Date()), true, false);
          activity.showMessage(activity.currentMessage);
-         activity.messageInput.setText((CharSequence)null);
+         activity.messageInput.setText(null);
          activity.handler.postDelayed(activity.autoReplyTask, activity.replyDelay);
       }
    }
