@@ -31,8 +31,8 @@ class ChatReplayRunnable implements Runnable {
             owner.senderName = AppGridFragment.contactNumber;
             // The image flag of the scripted message is kept, so image entries are replayed as
             // images.
-            owner.isOutgoing = owner.currentMessage.isImage();
-            owner.currentMessage = new ChatMessage(owner.senderName, owner.messageContent, (new SimpleDateFormat("hh:mm a")).format(new Date()), false, owner.isOutgoing);
+            owner.isImage = owner.currentMessage.isImage();
+            owner.currentMessage = new ChatMessage(owner.senderName, owner.messageContent, (new SimpleDateFormat("hh:mm a")).format(new Date()), false, owner.isImage);
             owner.addMessage(owner.currentMessage);
             // When the entry just shown is the last one, the status switches to "Last seen" with
             // the current time.

@@ -37,7 +37,7 @@ public class HangoutAct extends Activity {
 	private ImageView attachButton, sendButton;
 	TextView nameView, statusView;
 	String senderName, messageContent;
-	boolean isOutgoing;
+	boolean isImage;
 	ChatMessage currentMessage;
 
 	EditText inputField;
@@ -188,11 +188,11 @@ public class HangoutAct extends Activity {
 
 			messageContent = currentMessage.getMessage();
 			senderName = currentMessage.getName();
-			isOutgoing = currentMessage.isImage();			
+			isImage = currentMessage.isImage();			
 
 			currentMessage = new ChatMessage(senderName, messageContent,
 					new SimpleDateFormat("hh:mm a").format(new Date()),
-					false, isOutgoing);
+					false, isImage);
 			addMessage(currentMessage);
 
 		} catch (Exception e) {

@@ -30,9 +30,9 @@ class HangoutTickRunnable implements Runnable {
                 activity.senderName = AppGridFragment.contactNumber;
                 // The scripted item's isImage flag is carried onto the rebuilt message, which is
                 // stamped with the current time.
-                activity.isOutgoing = activity.currentMessage.isImage();
+                activity.isImage = activity.currentMessage.isImage();
                 activity.currentMessage = new ChatMessage(activity.senderName, activity.messageContent, new SimpleDateFormat(
-                        "hh:mm a").format(new Date()), false, activity.isOutgoing);
+                        "hh:mm a").format(new Date()), false, activity.isImage);
                 activity.addMessage(activity.currentMessage);
                 // Shows "Last seen" after the final scripted item and "online" while more remain.
                 if (activity.messageIndex + 1 == AppGridFragment.items.size()) {

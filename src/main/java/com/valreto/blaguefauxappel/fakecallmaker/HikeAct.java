@@ -47,7 +47,7 @@ public class HikeAct extends Activity {
 	static int messageIndex = 0;
 	CircleBitmapDrawable drawable;
 	String senderName, messageContent;
-	boolean isOutgoing;
+	boolean isImage;
 	ChatMessage currentMessage;
 
 	EditText inputField;
@@ -235,11 +235,11 @@ public class HikeAct extends Activity {
 
 			messageContent = currentMessage.getMessage();
 			senderName = currentMessage.getName();
-			isOutgoing = currentMessage.isImage();
+			isImage = currentMessage.isImage();
 
 			currentMessage = new ChatMessage(senderName, messageContent,
 					new SimpleDateFormat("hh:mm a").format(new Date()),
-					false, isOutgoing);
+					false, isImage);
 			addMessage(currentMessage);
 
 		} catch (Exception e) {

@@ -38,7 +38,7 @@ public class LineAct extends Activity {
 	private ImageView sendButton;
 	TextView nameView;
 	String senderName, messageContent;
-	boolean isOutgoing;
+	boolean isImage;
 	ChatMessage currentMessage;
 
 	EditText inputField;
@@ -171,11 +171,11 @@ public class LineAct extends Activity {
 			messageContent = currentMessage.getMessage();
 			senderName = currentMessage.getName();
 
-			isOutgoing = currentMessage.isImage();
+			isImage = currentMessage.isImage();
 
 			currentMessage = new ChatMessage(senderName, messageContent,
 					new SimpleDateFormat("hh:mm a").format(new Date()),
-					false, isOutgoing);
+					false, isImage);
 			addMessage(currentMessage);
 
 		} catch (Exception e) {

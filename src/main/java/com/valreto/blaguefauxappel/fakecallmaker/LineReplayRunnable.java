@@ -28,8 +28,8 @@ class LineReplayRunnable implements Runnable {
             owner.currentMessage = (ChatMessage)AppGridFragment.items.get(owner.messageIndex);
             owner.messageContent = owner.currentMessage.getMessage();
             owner.senderName = AppGridFragment.contactNumber;
-            owner.isOutgoing = owner.currentMessage.isImage();
-            owner.currentMessage = new ChatMessage(owner.senderName, owner.messageContent, (new SimpleDateFormat("hh:mm a")).format(new Date()), false, owner.isOutgoing);
+            owner.isImage = owner.currentMessage.isImage();
+            owner.currentMessage = new ChatMessage(owner.senderName, owner.messageContent, (new SimpleDateFormat("hh:mm a")).format(new Date()), false, owner.isImage);
             owner.addMessage(owner.currentMessage);
             owner.playNotificationSound();
          } else {

@@ -33,9 +33,9 @@ class MessageTicker implements Runnable {
                 activity.lastMessage = (ChatMessage) AppGridFragment.items.get(activity.messageIndex);
                 activity.content = activity.lastMessage.getMessage();
                 activity.sender = AppGridFragment.contactNumber;
-                activity.isIncoming = activity.lastMessage.isImage();
+                activity.isImage = activity.lastMessage.isImage();
                 activity.lastMessage = new ChatMessage(activity.sender, activity.content, new SimpleDateFormat(
-                        "hh:mm a").format(new Date()), false, activity.isIncoming);
+                        "hh:mm a").format(new Date()), false, activity.isImage);
                 activity.addMessage(activity.lastMessage);
                 // On the last scripted item the status returns to "Active 1 minute ago". Otherwise
                 // the contact stays "online".

@@ -49,7 +49,7 @@ public class MessengerAct extends Activity {
 	private ImageView sendButton, galleryButton;
 	ImageView camButton ;
 	TextView contactNameView, statusView;
-	boolean isIncoming;
+	boolean isImage;
 	private String contactName = null;
 	String content, sender;
 	
@@ -191,8 +191,8 @@ public class MessengerAct extends Activity {
 			content = lastMessage.getMessage();
 			sender = lastMessage.getName();
 			// The scripted item's isImage value is passed on as the last argument.
-			isIncoming = lastMessage.isImage();
-			lastMessage = new ChatMessage(sender, content, new SimpleDateFormat("hh:mm a").format(new Date()), false, isIncoming);
+			isImage = lastMessage.isImage();
+			lastMessage = new ChatMessage(sender, content, new SimpleDateFormat("hh:mm a").format(new Date()), false, isImage);
 			addMessage(lastMessage);
 		    
 		    }catch(Exception e){}

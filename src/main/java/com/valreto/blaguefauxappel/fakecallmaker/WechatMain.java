@@ -36,7 +36,7 @@ public class WechatMain extends Activity{
 	Handler handler=new Handler();
 	long replyDelay = 4000;
 	int messageIndex=0;
-	boolean isOwnMessage;
+	boolean isImage;
 	ChatMessage currentMessage;
 	String senderName;
 	String messageText;
@@ -86,10 +86,10 @@ public class WechatMain extends Activity{
                         (ChatMessage)AppGridFragment.items.get(messageIndex);
                 		messageText=currentMessage.getMessage();
                 		senderName=currentMessage.getName();
-                		isOwnMessage=currentMessage.isImage();
+                		isImage=currentMessage.isImage();
                 		// The time is restamped in 12-hour form, for example "03:07 PM", instead
                 		// of keeping the stored time.
-                		currentMessage=new ChatMessage(senderName,messageText,new SimpleDateFormat("hh:mm a").format(new Date()),false,isOwnMessage);
+                		currentMessage=new ChatMessage(senderName,messageText,new SimpleDateFormat("hh:mm a").format(new Date()),false,isImage);
                 		showMessage(currentMessage);
         		}catch(Exception d){
         			

@@ -21,8 +21,8 @@ class WechatTickRunnable implements Runnable {
             activity.currentMessage = (ChatMessage)AppGridFragment.items.get(activity.messageIndex);
             activity.messageText = activity.currentMessage.getMessage();
             activity.senderName = AppGridFragment.contactNumber;
-            activity.isOwnMessage = activity.currentMessage.isImage();
-            activity.currentMessage = new ChatMessage(activity.senderName, activity.messageText, new SimpleDateFormat("hh:mm a").format(new Date()), false, activity.isOwnMessage);
+            activity.isImage = activity.currentMessage.isImage();
+            activity.currentMessage = new ChatMessage(activity.senderName, activity.messageText, new SimpleDateFormat("hh:mm a").format(new Date()), false, activity.isImage);
             activity.showMessage(activity.currentMessage);
             activity.playRingtone();
          } else {

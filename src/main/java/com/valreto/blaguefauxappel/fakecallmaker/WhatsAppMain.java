@@ -105,8 +105,8 @@ public class WhatsAppMain extends Activity{
                         (ChatMessage)AppGridFragment.items.get(messageIndex);
                 		messageText=currentMessage.getMessage();
                 		senderName=currentMessage.getName();
-                		boolean isOwnMessage = currentMessage.isImage();
-                		currentMessage=new ChatMessage(senderName,messageText,new SimpleDateFormat("hh:mm a").format(new Date()),false,isOwnMessage);
+                		boolean isImage = currentMessage.isImage();
+                		currentMessage=new ChatMessage(senderName,messageText,new SimpleDateFormat("hh:mm a").format(new Date()),false,isImage);
                 		showMessage(currentMessage);
         		}catch(Exception d){
         			

@@ -36,7 +36,7 @@ public class YahooMain extends Activity{
 	Handler handler=new Handler();
 	long replyDelay = 4000;
 	int messageIndex=0;
-	boolean isOwnMessage;
+	boolean isImage;
 	ChatMessage currentMessage;
 	String senderName;
 	String messageText;
@@ -83,9 +83,9 @@ public class YahooMain extends Activity{
                         (ChatMessage)AppGridFragment.items.get(messageIndex);
                 		messageText=currentMessage.getMessage();
                 		senderName=currentMessage.getName();
-                		isOwnMessage=currentMessage.isImage();
+                		isImage=currentMessage.isImage();
                 		// The time is restamped in 12-hour form, for example "11:02 PM".
-                		currentMessage=new ChatMessage(senderName,messageText,new SimpleDateFormat("hh:mm a").format(new Date()),false,isOwnMessage);
+                		currentMessage=new ChatMessage(senderName,messageText,new SimpleDateFormat("hh:mm a").format(new Date()),false,isImage);
                 		showMessage(currentMessage);
         		}catch(Exception d){
         			

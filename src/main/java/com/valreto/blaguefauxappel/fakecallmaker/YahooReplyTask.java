@@ -34,10 +34,10 @@ class YahooReplyTask implements Runnable{
 				main.currentMessage = ((ChatMessage)AppGridFragment.items.get(main.messageIndex));
 				main.messageText = main.currentMessage.getMessage();
 				main.senderName = AppGridFragment.contactNumber;
-				// isOwnMessage receives the item's image flag and is passed as the image argument,
+				// isImage receives the item's image flag and is passed as the image argument,
 				// so scripted images stay images.
-				main.isOwnMessage = main.currentMessage.isImage();
-				main.currentMessage = new ChatMessage(main.senderName, main.messageText, new SimpleDateFormat("hh:mm a").format(new Date()), false, main.isOwnMessage);
+				main.isImage = main.currentMessage.isImage();
+				main.currentMessage = new ChatMessage(main.senderName, main.messageText, new SimpleDateFormat("hh:mm a").format(new Date()), false, main.isImage);
 				main.showMessage(main.currentMessage);
 				main.playRingtone();
 			}
