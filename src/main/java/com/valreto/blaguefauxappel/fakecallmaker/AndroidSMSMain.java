@@ -29,7 +29,7 @@ public class AndroidSMSMain extends Activity {
 	SmsMessagesAdapter messageAdapter;
 	List messages;
 	ChatMessage currentMessage;
-	String contactName, contactNumber;
+	String messageText, senderName;
 	Handler handler = new Handler();
 	long delayMillis = 4000;
 	int index = 0;
@@ -80,11 +80,11 @@ public class AndroidSMSMain extends Activity {
 		profileImage = (ImageView) findViewById(R.id.pimg);
 		nameText = (TextView) findViewById(R.id.pname);
 		numberText = (TextView) findViewById(R.id.pnum);
-		// callKind 3 shows an in-memory bitmap, 5 a stored path parsed as a URI (amsg without
+		// photoSource 3 shows an in-memory bitmap, 5 a stored path parsed as a URI (amsg without
 		// one), and any other value the bundled amsg drawable.
-		if (AppGridFragment.callKind == 3) {
+		if (AppGridFragment.photoSource == 3) {
 			profileImage.setImageBitmap(AppGridFragment.photoBitmap);
-		} else if (AppGridFragment.callKind == 5) {
+		} else if (AppGridFragment.photoSource == 5) {
 			if (AppGridFragment.photoPath != null)
 				profileImage.setImageURI(Uri.parse(AppGridFragment.photoPath));
 			else
@@ -114,9 +114,9 @@ public class AndroidSMSMain extends Activity {
 		// false.
 		try {
 			currentMessage = (ChatMessage) AppGridFragment.items.get(index);
-			contactName = currentMessage.getMessage();
-			contactNumber = currentMessage.getName();
-			currentMessage = new ChatMessage(contactNumber, contactName, new SimpleDateFormat("hh:mm a")
+			messageText = currentMessage.getMessage();
+			senderName = currentMessage.getName();
+			currentMessage = new ChatMessage(senderName, messageText, new SimpleDateFormat("hh:mm a")
 					.format(new Date()), false, false);
 			this.addMessage(currentMessage);
 		} catch (Exception e) {

@@ -31,11 +31,11 @@ class AndroidSmsReplyTask implements Runnable{
 			}
 			else{
 				main.currentMessage = ((ChatMessage)AppGridFragment.items.get(main.index));
-				main.contactName = main.currentMessage.getMessage();
-				main.contactNumber = AppGridFragment.contactNumber;
-				// contactName holds the scripted message text here. The reply is always added as
-				// text (image flag false) with the current time and the contact number.
-				main.currentMessage = new ChatMessage(main.contactNumber, main.contactName, new SimpleDateFormat("hh:mm a").format(new Date()), false, false);
+				main.messageText = main.currentMessage.getMessage();
+				main.senderName = AppGridFragment.contactName;
+				// The reply is always added as text (image flag false) with the current time and
+				// the contact name.
+				main.currentMessage = new ChatMessage(main.senderName, main.messageText, new SimpleDateFormat("hh:mm a").format(new Date()), false, false);
 				main.addMessage(main.currentMessage);
 				main.playRingtone();
 			}

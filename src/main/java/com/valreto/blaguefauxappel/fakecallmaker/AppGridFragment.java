@@ -24,15 +24,15 @@ public class AppGridFragment extends Fragment
 {
     static String contactName;
     static String contactNumber;
-    static String messageText;
+    static String ownPhotoPath;
 
     static String photoPath;
     static int smsType;
     static int hanoutType;
-    static int callKind;
-    static int sentKind;
-            static int lastSelected;
-    static boolean enabled;
+    static int photoSource;
+    static int delayPosition;
+            static int ownPhotoSource;
+    static boolean chatSaved;
     static boolean isHanout;
     FakeCallDbHelper database;
     AppGridAdapter gridAdapter;
@@ -41,7 +41,7 @@ public class AppGridFragment extends Fragment
     static List items;
 
     static Bitmap photoBitmap;
-    static Bitmap fallbackBitmap;
+    static Bitmap ownPhotoBitmap;
     AdView adView;
 
     private InterstitialAd interstitialAd;

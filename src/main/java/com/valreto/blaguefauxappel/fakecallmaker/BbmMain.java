@@ -39,7 +39,7 @@ public class BbmMain extends Activity {
 	BbmMessagesAdapter messageAdapter;
 	List messages;
 	ChatMessage currentMessage;
-	String contactName, contactNumber;
+	String messageText, senderName;
 	Handler handler = new Handler();
 	long delayMillis = 4000;
 	int index = 0;
@@ -158,9 +158,9 @@ public class BbmMain extends Activity {
 
 		try {
 			currentMessage = (ChatMessage) AppGridFragment.items.get(index);
-			contactName = currentMessage.getMessage();
-			contactNumber = currentMessage.getName();
-			currentMessage = new ChatMessage(contactNumber, contactName, new SimpleDateFormat("hh:mm a")
+			messageText = currentMessage.getMessage();
+			senderName = currentMessage.getName();
+			currentMessage = new ChatMessage(senderName, messageText, new SimpleDateFormat("hh:mm a")
 					.format(new Date()), false, currentMessage.isImage());
 			this.addMessage(currentMessage);
 		} catch (Exception e) {

@@ -32,11 +32,11 @@ class BbmReplyTask implements Runnable{
 			}
 			else{
 				main.currentMessage = ((ChatMessage)AppGridFragment.items.get(main.index));
-				main.contactName = main.currentMessage.getMessage();
-				main.contactNumber = AppGridFragment.contactNumber;
-				// contactName holds the scripted message text. The reply keeps the item's image
-				// flag and gets the current time and the contact number.
-				main.currentMessage = new ChatMessage(main.contactNumber, main.contactName, new SimpleDateFormat("hh:mm a").format(new Date()), false, main.currentMessage.isImage());
+				main.messageText = main.currentMessage.getMessage();
+				main.senderName = AppGridFragment.contactName;
+				// The reply keeps the item's image flag and gets the current time and the contact
+				// name.
+				main.currentMessage = new ChatMessage(main.senderName, main.messageText, new SimpleDateFormat("hh:mm a").format(new Date()), false, main.currentMessage.isImage());
 				main.addMessage(main.currentMessage);
 				main.playRingtone();
 			}

@@ -109,9 +109,9 @@ public class ChatAdapter extends BaseAdapter {
             if (message.isMine()) {
                 // This literal path means no custom picture was chosen, and the bundled default
                 // avatar is used instead.
-                if (!AppGridFragment.messageText.equals("res/drawable-hdpi-v4/contactpic.png")) {
+                if (!AppGridFragment.ownPhotoPath.equals("res/drawable-hdpi-v4/contactpic.png")) {
                     try {
-                        bitmap = BitmapFactory.decodeFile(new File(AppGridFragment.messageText).getAbsolutePath());
+                        bitmap = BitmapFactory.decodeFile(new File(AppGridFragment.ownPhotoPath).getAbsolutePath());
                         drawable = new CircleBitmapDrawable(bitmap);
                         imageView.setImageDrawable(drawable);
                     } catch (Exception ex) {

@@ -28,7 +28,7 @@ class ChatReplayRunnable implements Runnable {
          if(HikeAct.messageIndex != 0 && HikeAct.messageIndex < AppGridFragment.items.size()) {
             owner.currentMessage = (ChatMessage)AppGridFragment.items.get(HikeAct.messageIndex);
             owner.messageContent = owner.currentMessage.getMessage();
-            owner.senderName = AppGridFragment.contactNumber;
+            owner.senderName = AppGridFragment.contactName;
             // The image flag of the scripted message is kept, so image entries are replayed as
             // images.
             owner.isImage = owner.currentMessage.isImage();

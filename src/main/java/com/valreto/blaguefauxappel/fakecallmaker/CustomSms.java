@@ -390,8 +390,8 @@ public class CustomSms extends Activity {
 						
 						if(requestCode==2){
 							
-							// callKind records which request code last changed the contact.
-							AppGridFragment.callKind=requestCode;
+							// photoSource records which request code last changed the contact.
+							AppGridFragment.photoSource=requestCode;
 							Uri selectedImageUri=result.getData();
 							String[] filePathColumn = { MediaStore.Images.Media.DATA };
 							Cursor cursor = getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);
@@ -443,7 +443,7 @@ public class CustomSms extends Activity {
 						// cropRequest is 0 until cropImage sets it to 3, so this branch cannot
 						// match before a crop has been started.
 						if(requestCode==cropRequest){
-							AppGridFragment.callKind=requestCode;
+							AppGridFragment.photoSource=requestCode;
 							try{
 								Bundle extras=result.getExtras();
 								// The bitmap comes back in the "data" extra because cropImage asks
@@ -483,7 +483,7 @@ public class CustomSms extends Activity {
 						
 					
 						if(requestCode==contactRequestCode){
-							AppGridFragment.callKind=requestCode;
+							AppGridFragment.photoSource=requestCode;
 							try{
 							Uri contactData=result.getData();
 							// Every row overwrites the fields, so the last row wins. A missing
@@ -577,8 +577,8 @@ public class CustomSms extends Activity {
 					// Columns are read without moving the cursor, so it must already be positioned
 					// on a row.
 					if(savedCursor.getCount()!=0){
-					AppGridFragment.contactNumber=savedCursor.getString(1);
-					AppGridFragment.contactName=savedCursor.getString(2);
+					AppGridFragment.contactName=savedCursor.getString(1);
+					AppGridFragment.contactNumber=savedCursor.getString(2);
 					nameField.setText(savedCursor.getString(1));
 					numberField.setText(savedCursor.getString(2));
 					// A saved entry with the sentinel path shows the bundled picture, not a URI.

@@ -16,10 +16,10 @@ class CustomSmsInsertClickListener implements View.OnClickListener {
     public void onClick(View v)
     {
         // This is set before validation, so it stays true even if a field below is empty.
-        AppGridFragment.enabled = true;
+        AppGridFragment.chatSaved = true;
         String msgResult = "";
-        AppGridFragment.contactNumber = CustomSms.nameField.getText().toString().trim();
-        AppGridFragment.contactName = CustomSms.numberField.getText().toString().trim();
+        AppGridFragment.contactName = CustomSms.nameField.getText().toString().trim();
+        AppGridFragment.contactNumber = CustomSms.numberField.getText().toString().trim();
         // Joins all messages with a trailing comma: "hi" and "bye" give "hi,bye,". A message that
         // contains a comma cannot be split back out unambiguously.
         for (int i = 0; i < AppGridFragment.items.size(); i++) {
@@ -31,26 +31,26 @@ class CustomSmsInsertClickListener implements View.OnClickListener {
             CustomSms.numberField.setError("Enter phone number");
         } else {
             if (AppGridFragment.items.size() != 0) {
-                AppGridFragment.sentKind = this.activity.spinner.getSelectedItemPosition();
+                AppGridFragment.delayPosition = this.activity.spinner.getSelectedItemPosition();
                 // Spinner positions 0 to 8 give 5 s, 10 s, 30 s, 1 min, 2 min, 5 min, 6 min, 15
                 // min and 30 min. Any other position gives 60 min.
-                if (AppGridFragment.sentKind == 0) {
+                if (AppGridFragment.delayPosition == 0) {
                     this.activity.lastTime = 5000;
-                } else if (AppGridFragment.sentKind == 1) {
+                } else if (AppGridFragment.delayPosition == 1) {
                     this.activity.lastTime = 10000;
-                } else if (AppGridFragment.sentKind == 2) {
+                } else if (AppGridFragment.delayPosition == 2) {
                     this.activity.lastTime = 30000;
-                } else if (AppGridFragment.sentKind == 3) {
+                } else if (AppGridFragment.delayPosition == 3) {
                     this.activity.lastTime = 60000;
-                } else if (AppGridFragment.sentKind == 4) {
+                } else if (AppGridFragment.delayPosition == 4) {
                     this.activity.lastTime = 2 * 60000;
-                } else if (AppGridFragment.sentKind == 5) {
+                } else if (AppGridFragment.delayPosition == 5) {
                     this.activity.lastTime = 5 * 60000;
-                } else if (AppGridFragment.sentKind == 6) {
+                } else if (AppGridFragment.delayPosition == 6) {
                     this.activity.lastTime = 6 * 60000;
-                } else if (AppGridFragment.sentKind == 7) {
+                } else if (AppGridFragment.delayPosition == 7) {
                     this.activity.lastTime = 15 * 60000;
-                } else if (AppGridFragment.sentKind == 8) {
+                } else if (AppGridFragment.delayPosition == 8) {
                     this.activity.lastTime = 30 * 60000;
                 } else {
                     this.activity.lastTime = 60 * 60000;
@@ -69,10 +69,10 @@ class CustomSmsInsertClickListener implements View.OnClickListener {
                    
                 }
                 boolean record = false;
-                // If any stored name equals contactNumber, the existing row is updated instead of
+                // If any stored name equals contactName, the existing row is updated instead of
                 // inserting a duplicate.
                 for (int i2 = 0; i2 < this.activity.messages.size(); i2++) {
-                    if (this.activity.messages.get(i2).equals(AppGridFragment.contactNumber)) {
+                    if (this.activity.messages.get(i2).equals(AppGridFragment.contactName)) {
                         record = true;
                     }
                 }
@@ -81,17 +81,17 @@ class CustomSmsInsertClickListener implements View.OnClickListener {
                     // rimage.
                     if (AppGridFragment.photoPath != null) {
                         String defaultRecipientImage = this.activity.getResources().getString(R.drawable.contactpic);
-                        this.activity.dbHelper.updateFakeEntry(AppGridFragment.contactNumber, AppGridFragment.contactName, AppGridFragment.photoPath, defaultRecipientImage, msgResult, AppGridFragment.sentKind);
+                        this.activity.dbHelper.updateFakeEntry(AppGridFragment.contactName, AppGridFragment.contactNumber, AppGridFragment.photoPath, defaultRecipientImage, msgResult, AppGridFragment.delayPosition);
                     } else {
                         String defaultRecipientImage = this.activity.getResources().getString(R.drawable.contactpic);
-                        this.activity.dbHelper.updateFakeEntry(AppGridFragment.contactNumber, AppGridFragment.contactName, defaultRecipientImage, defaultRecipientImage, msgResult, AppGridFragment.sentKind);
+                        this.activity.dbHelper.updateFakeEntry(AppGridFragment.contactName, AppGridFragment.contactNumber, defaultRecipientImage, defaultRecipientImage, msgResult, AppGridFragment.delayPosition);
                     }
                 } else if (AppGridFragment.photoPath != null) {
                     String defaultRecipientImage = this.activity.getResources().getString(R.drawable.contactpic);
-                    this.activity.dbHelper.insertFakeEntry(AppGridFragment.contactNumber, AppGridFragment.contactName, AppGridFragment.photoPath, defaultRecipientImage, msgResult, AppGridFragment.sentKind);
+                    this.activity.dbHelper.insertFakeEntry(AppGridFragment.contactName, AppGridFragment.contactNumber, AppGridFragment.photoPath, defaultRecipientImage, msgResult, AppGridFragment.delayPosition);
                 } else {
                     String defaultRecipientImage = this.activity.getResources().getString(R.drawable.contactpic);
-                    this.activity.dbHelper.insertFakeEntry(AppGridFragment.contactNumber, AppGridFragment.contactName, defaultRecipientImage, defaultRecipientImage, msgResult, AppGridFragment.sentKind);
+                    this.activity.dbHelper.insertFakeEntry(AppGridFragment.contactName, AppGridFragment.contactNumber, defaultRecipientImage, defaultRecipientImage, msgResult, AppGridFragment.delayPosition);
                 }
                 Toast.makeText(this.activity.getApplicationContext(), "inserted successfully", Toast.LENGTH_LONG).show();
                 this.activity.finish();

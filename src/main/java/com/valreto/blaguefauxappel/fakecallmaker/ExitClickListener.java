@@ -11,12 +11,12 @@ class ExitClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Unless AppGridFragment.enabled is set, leaving discards the scripted messages and resets
-        // callKind and lastSelected to 10.
-        if (!AppGridFragment.enabled) {
+        // Unless AppGridFragment.chatSaved is set, leaving discards the scripted messages and resets
+        // photoSource and ownPhotoSource to 10.
+        if (!AppGridFragment.chatSaved) {
             AppGridFragment.items.clear();
-            AppGridFragment.callKind = 10;
-            AppGridFragment.lastSelected = 10;
+            AppGridFragment.photoSource = 10;
+            AppGridFragment.ownPhotoSource = 10;
         }
         activity.finish();
     }

@@ -27,7 +27,7 @@ class HangoutTickRunnable implements Runnable {
             if (activity.messageIndex != 0 && activity.messageIndex < AppGridFragment.items.size()) {
                 activity.currentMessage = (ChatMessage) AppGridFragment.items.get(activity.messageIndex);
                 activity.messageContent = activity.currentMessage.getMessage();
-                activity.senderName = AppGridFragment.contactNumber;
+                activity.senderName = AppGridFragment.contactName;
                 // The scripted item's isImage flag is carried onto the rebuilt message, which is
                 // stamped with the current time.
                 activity.isImage = activity.currentMessage.isImage();

@@ -479,7 +479,7 @@ public class HanoutSms extends Activity{
 						cursor.close();
 				}
 
-				AppGridFragment.callKind = requestCode;
+				AppGridFragment.photoSource = requestCode;
 				// The picked image goes through the crop screen, and its result comes back as
 				// request 4 below. The raw path is also kept in firstPhotoPath.
 				cropImage(selectedImage,4);
@@ -499,7 +499,7 @@ public class HanoutSms extends Activity{
 						cursor.close();
 				}
 
-				AppGridFragment.lastSelected = requestCode;
+				AppGridFragment.ownPhotoSource = requestCode;
 				// This works like request 2 but for the second photo; the crop result returns as
 				// request 7.
 				cropImage(selectedImage,7);
@@ -561,7 +561,7 @@ public class HanoutSms extends Activity{
 			}
 			if(requestCode==7){
 				try {
-					AppGridFragment.fallbackBitmap = (Bitmap) data.getExtras().getParcelable("data");
+					AppGridFragment.ownPhotoBitmap = (Bitmap) data.getExtras().getParcelable("data");
 					String filename ="picture_"+new SimpleDateFormat("yyyyMMdd'T'HHmmss").format(new Date())+".jpg";
 					String rootPath = Environment
 							.getExternalStorageDirectory().toString();
@@ -572,25 +572,25 @@ public class HanoutSms extends Activity{
 						file.delete();
 					}
 					try(FileOutputStream out = new FileOutputStream(file)){
-						AppGridFragment.fallbackBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+						AppGridFragment.ownPhotoBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
 						out.flush();
 					}catch(Exception e){
 						e.printStackTrace();
 					}
-					// The second photo's saved path goes into AppGridFragment.messageText, the
+					// The second photo's saved path goes into AppGridFragment.ownPhotoPath, the
 					// same field onCreate fills from column 4.
-					AppGridFragment.messageText = file.getPath();
+					AppGridFragment.ownPhotoPath = file.getPath();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				secondPhotoView.setImageBitmap(AppGridFragment.fallbackBitmap);
-				AppGridFragment.lastSelected = requestCode;
+				secondPhotoView.setImageBitmap(AppGridFragment.ownPhotoBitmap);
+				AppGridFragment.ownPhotoSource = requestCode;
 			}
 
 			// If several rows come back, the last row's name, number and photo win. Any error,
 			// such as a missing column, is swallowed and leaves the fields as they were.
 			if(requestCode==contactRequestCode){
-				AppGridFragment.callKind = requestCode;
+				AppGridFragment.photoSource = requestCode;
 				try{
 					Uri contactData = data.getData(); //get contact uri
 					Cursor c =  getContentResolver().query(contactData, null, null, null, null);
@@ -696,11 +696,11 @@ public class HanoutSms extends Activity{
 			savedCursor = messageStore.queryFakeCallByName(chatName);
 			// Record columns used here: 1 and 2 are the two name fields, 3 is the first photo
 			// path, 4 is the second photo path, 5 is the comma-joined messages and 6 is the
-			// spinner position. Column 1 feeds contactNumber and nameInput; column 2 feeds
-			// contactName and senderInput.
+			// spinner position. Column 1 feeds contactName and nameInput; column 2 feeds
+			// contactNumber and senderInput.
 			if(savedCursor.getCount() != 0){
-				AppGridFragment.contactNumber = savedCursor.getString(1);
-				AppGridFragment.contactName = savedCursor.getString(2);
+				AppGridFragment.contactName = savedCursor.getString(1);
+				AppGridFragment.contactNumber = savedCursor.getString(2);
 				nameInput.setText(savedCursor.getString(1));
 				if(AppGridFragment.hanoutType!=4)
 					senderInput.setText(savedCursor.getString(2));
@@ -715,10 +715,10 @@ public class HanoutSms extends Activity{
 				}
 				if(savedCursor.getString(4).equals("res/drawable-hdpi-v4/contactpic.png")){
 					secondPhotoView.setImageResource(R.drawable.contactpic);
-					AppGridFragment.messageText = savedCursor.getString(4);
+					AppGridFragment.ownPhotoPath = savedCursor.getString(4);
 				}else{
 					secondPhotoView.setImageURI(Uri.parse(savedCursor.getString(4)));
-					AppGridFragment.messageText = savedCursor.getString(4);
+					AppGridFragment.ownPhotoPath = savedCursor.getString(4);
 				}
 				String[] ask = savedCursor.getString(5).split(",");
 				// The shared list is emptied first so a restored chat does not append onto
@@ -756,7 +756,7 @@ public class HanoutSms extends Activity{
 			// their values.
 			photoView.setImageResource(R.drawable.contactpic);
 			AppGridFragment.photoPath = "res/drawable-hdpi-v4/contactpic.png";
-			AppGridFragment.messageText = "res/drawable-hdpi-v4/contactpic.png";
+			AppGridFragment.ownPhotoPath = "res/drawable-hdpi-v4/contactpic.png";
 		}
 		try{
 			adView = (AdView) findViewById(R.id.adView);  //get ad reference

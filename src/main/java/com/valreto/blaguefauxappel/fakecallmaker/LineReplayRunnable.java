@@ -27,7 +27,7 @@ class LineReplayRunnable implements Runnable {
          if(owner.messageIndex != 0 && owner.messageIndex < AppGridFragment.items.size()) {
             owner.currentMessage = (ChatMessage)AppGridFragment.items.get(owner.messageIndex);
             owner.messageContent = owner.currentMessage.getMessage();
-            owner.senderName = AppGridFragment.contactNumber;
+            owner.senderName = AppGridFragment.contactName;
             owner.isImage = owner.currentMessage.isImage();
             owner.currentMessage = new ChatMessage(owner.senderName, owner.messageContent, (new SimpleDateFormat("hh:mm a")).format(new Date()), false, owner.isImage);
             owner.addMessage(owner.currentMessage);

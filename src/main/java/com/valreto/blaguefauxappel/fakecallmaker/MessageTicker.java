@@ -9,7 +9,7 @@ import java.util.Date;
 
 /**
  * Each run advances messageIndex by one, then shows that scripted item from AppGridFragment.items as
- * a new message stamped with the contact number and the current time.
+ * a new message stamped with the contact name and the current time.
  */
 class MessageTicker implements Runnable {
 
@@ -32,7 +32,7 @@ class MessageTicker implements Runnable {
             } else {
                 activity.lastMessage = (ChatMessage) AppGridFragment.items.get(activity.messageIndex);
                 activity.content = activity.lastMessage.getMessage();
-                activity.sender = AppGridFragment.contactNumber;
+                activity.sender = AppGridFragment.contactName;
                 activity.isImage = activity.lastMessage.isImage();
                 activity.lastMessage = new ChatMessage(activity.sender, activity.content, new SimpleDateFormat(
                         "hh:mm a").format(new Date()), false, activity.isImage);

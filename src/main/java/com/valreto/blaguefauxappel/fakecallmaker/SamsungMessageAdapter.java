@@ -136,12 +136,12 @@ public class SamsungMessageAdapter extends BaseAdapter {
         try {
             if (message.isMine()) {
                 // The literal path marks "no custom picture." Own rows use
-                // AppGridFragment.messageText as the avatar URI, other rows use photoPath, and
+                // AppGridFragment.ownPhotoPath as the avatar URI, other rows use photoPath, and
                 // otherwise the bundled default is shown. A null field throws into the outer catch
                 // and leaves the avatar unset.
-                if (!(AppGridFragment.messageText.equals("res/drawable-hdpi-v4/contactpic.png"))) {
+                if (!(AppGridFragment.ownPhotoPath.equals("res/drawable-hdpi-v4/contactpic.png"))) {
                     try {
-                        contimg.setImageURI(Uri.parse(AppGridFragment.messageText));
+                        contimg.setImageURI(Uri.parse(AppGridFragment.ownPhotoPath));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -28,9 +28,9 @@ class ScheduledMessageRunnable implements Runnable {
             if (owner.index != 0 && owner.index + 1 <= AppGridFragment.items.size()) {
                 owner.currentMessage = (ChatMessage) AppGridFragment.items.get(owner.index);
                 owner.messageText = owner.currentMessage.getMessage();
-                owner.senderName = AppGridFragment.contactNumber;
+                owner.senderName = AppGridFragment.contactName;
                 owner.isMedia = owner.currentMessage.isImage();
-                // Rebuilt with contactNumber as the sender, the current time and self=false, so it
+                // Rebuilt with contactName as the sender, the current time and self=false, so it
                 // shows as a received message.
                 owner.currentMessage = new ChatMessage(owner.senderName, owner.messageText, new SimpleDateFormat("hh:mm a").format(new Date()), false, owner.isMedia);
                 owner.addMessage(owner.currentMessage);

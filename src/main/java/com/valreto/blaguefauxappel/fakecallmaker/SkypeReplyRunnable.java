@@ -26,7 +26,7 @@ class SkypeReplyRunnable implements Runnable {
             if (activity.index != 0 && activity.index < AppGridFragment.items.size()) {
                 activity.currentMessage = (ChatMessage) AppGridFragment.items.get(activity.index);
                 activity.messageText = activity.currentMessage.getMessage();
-                activity.senderName = AppGridFragment.contactNumber;
+                activity.senderName = AppGridFragment.contactName;
                 activity.isMedia = activity.currentMessage.isImage();
                 activity.currentMessage = new ChatMessage(activity.senderName, activity.messageText,
                         new SimpleDateFormat("hh:mm a").format(new Date()), false, activity.isMedia);

@@ -16,16 +16,16 @@ class StartCallClickListener implements View.OnClickListener {
    }
 
    public void onClick(View v) {
-      AppGridFragment.enabled = true;
+      AppGridFragment.chatSaved = true;
       String messageList = "";
       // The contact fields are set before validation runs, so they change even when the save is
       // refused.
-      AppGridFragment.contactNumber = HanoutSms.nameInput.getText().toString().trim();
-      // Type 4 stores an empty contact name.
+      AppGridFragment.contactName = HanoutSms.nameInput.getText().toString().trim();
+      // Type 4 stores an empty contact number.
       if(AppGridFragment.hanoutType != 4) {
-         AppGridFragment.contactName = HanoutSms.senderInput.getText().toString().trim();
+         AppGridFragment.contactNumber = HanoutSms.senderInput.getText().toString().trim();
       } else {
-         AppGridFragment.contactName = "";
+         AppGridFragment.contactNumber = "";
       }
 
       // Joins all message texts into one comma-separated string
@@ -45,26 +45,26 @@ class StartCallClickListener implements View.OnClickListener {
          }
       } else {
          // Spinner position selects the delay in milliseconds
-         AppGridFragment.sentKind = owner.spinner.getSelectedItemPosition();
+         AppGridFragment.delayPosition = owner.spinner.getSelectedItemPosition();
          // Delays from position 0 to 8 are 5 s, 10 s, 30 s, 1 min, 2 min, 5 min, 6 min, 15 min and
          // 30 min. Any other position gives 1 hour.
-         if(AppGridFragment.sentKind == 0) {
+         if(AppGridFragment.delayPosition == 0) {
             owner.lastTime = 5000L;
-         } else if(AppGridFragment.sentKind == 1) {
+         } else if(AppGridFragment.delayPosition == 1) {
             owner.lastTime = 10000L;
-         } else if(AppGridFragment.sentKind == 2) {
+         } else if(AppGridFragment.delayPosition == 2) {
             owner.lastTime = 30000L;
-         } else if(AppGridFragment.sentKind == 3) {
+         } else if(AppGridFragment.delayPosition == 3) {
             owner.lastTime = 60000L;
-         } else if(AppGridFragment.sentKind == 4) {
+         } else if(AppGridFragment.delayPosition == 4) {
             owner.lastTime = 120000L;
-         } else if(AppGridFragment.sentKind == 5) {
+         } else if(AppGridFragment.delayPosition == 5) {
             owner.lastTime = 300000L;
-         } else if(AppGridFragment.sentKind == 6) {
+         } else if(AppGridFragment.delayPosition == 6) {
             owner.lastTime = 360000L;
-         } else if(AppGridFragment.sentKind == 7) {
+         } else if(AppGridFragment.delayPosition == 7) {
             owner.lastTime = 900000L;
-         } else if(AppGridFragment.sentKind == 8) {
+         } else if(AppGridFragment.delayPosition == 8) {
             owner.lastTime = 1800000L;
          } else {
             owner.lastTime = 3600000L;
@@ -90,39 +90,39 @@ class StartCallClickListener implements View.OnClickListener {
 
          for(int i = 0; i < owner.messages.size(); ++i) {
             // Matching is exact and case-sensitive on the trimmed name.
-            if(((String)owner.messages.get(i)).equals(AppGridFragment.contactNumber)) {
+            if(((String)owner.messages.get(i)).equals(AppGridFragment.contactName)) {
                exists = true;
             }
          }
 
          // An existing entry with this name is updated, otherwise a new one is stored
          String defaultPic;
-         // A null photo path or null message text is replaced by the default contact picture's
+         // A null contact or own photo path is replaced by the default contact picture's
          // resource string. HistoryAdapter checks stored paths against this string form.
          if(exists) {
-            if(AppGridFragment.photoPath != null && AppGridFragment.messageText != null) {
-               owner.messageStore.updateFakeEntry(AppGridFragment.contactNumber, AppGridFragment.contactName, AppGridFragment.photoPath, AppGridFragment.messageText, messageList, AppGridFragment.sentKind);
-            } else if(AppGridFragment.photoPath != null && AppGridFragment.messageText == null) {
+            if(AppGridFragment.photoPath != null && AppGridFragment.ownPhotoPath != null) {
+               owner.messageStore.updateFakeEntry(AppGridFragment.contactName, AppGridFragment.contactNumber, AppGridFragment.photoPath, AppGridFragment.ownPhotoPath, messageList, AppGridFragment.delayPosition);
+            } else if(AppGridFragment.photoPath != null && AppGridFragment.ownPhotoPath == null) {
                defaultPic = owner.getResources().getString(R.drawable.contactpic);
-               owner.messageStore.updateFakeEntry(AppGridFragment.contactNumber, AppGridFragment.contactName, AppGridFragment.photoPath, defaultPic, messageList, AppGridFragment.sentKind);
-            } else if(AppGridFragment.photoPath == null && AppGridFragment.messageText != null) {
+               owner.messageStore.updateFakeEntry(AppGridFragment.contactName, AppGridFragment.contactNumber, AppGridFragment.photoPath, defaultPic, messageList, AppGridFragment.delayPosition);
+            } else if(AppGridFragment.photoPath == null && AppGridFragment.ownPhotoPath != null) {
                defaultPic = owner.getResources().getString(R.drawable.contactpic);
-               owner.messageStore.updateFakeEntry(AppGridFragment.contactNumber, AppGridFragment.contactName, defaultPic, AppGridFragment.messageText, messageList, AppGridFragment.sentKind);
+               owner.messageStore.updateFakeEntry(AppGridFragment.contactName, AppGridFragment.contactNumber, defaultPic, AppGridFragment.ownPhotoPath, messageList, AppGridFragment.delayPosition);
             } else {
                defaultPic = owner.getResources().getString(R.drawable.contactpic);
-               owner.messageStore.updateFakeEntry(AppGridFragment.contactNumber, AppGridFragment.contactName, defaultPic, defaultPic, messageList, AppGridFragment.sentKind);
+               owner.messageStore.updateFakeEntry(AppGridFragment.contactName, AppGridFragment.contactNumber, defaultPic, defaultPic, messageList, AppGridFragment.delayPosition);
             }
-         } else if(AppGridFragment.photoPath != null && AppGridFragment.messageText != null) {
-            owner.messageStore.insertFakeEntry(AppGridFragment.contactNumber, AppGridFragment.contactName, AppGridFragment.photoPath, AppGridFragment.messageText, messageList, AppGridFragment.sentKind);
-         } else if(AppGridFragment.photoPath != null && AppGridFragment.messageText == null) {
+         } else if(AppGridFragment.photoPath != null && AppGridFragment.ownPhotoPath != null) {
+            owner.messageStore.insertFakeEntry(AppGridFragment.contactName, AppGridFragment.contactNumber, AppGridFragment.photoPath, AppGridFragment.ownPhotoPath, messageList, AppGridFragment.delayPosition);
+         } else if(AppGridFragment.photoPath != null && AppGridFragment.ownPhotoPath == null) {
             defaultPic = owner.getResources().getString(R.drawable.contactpic);
-            owner.messageStore.insertFakeEntry(AppGridFragment.contactNumber, AppGridFragment.contactName, AppGridFragment.photoPath, defaultPic, messageList, AppGridFragment.sentKind);
-         } else if(AppGridFragment.photoPath == null && AppGridFragment.messageText != null) {
+            owner.messageStore.insertFakeEntry(AppGridFragment.contactName, AppGridFragment.contactNumber, AppGridFragment.photoPath, defaultPic, messageList, AppGridFragment.delayPosition);
+         } else if(AppGridFragment.photoPath == null && AppGridFragment.ownPhotoPath != null) {
             defaultPic = owner.getResources().getString(R.drawable.contactpic);
-            owner.messageStore.insertFakeEntry(AppGridFragment.contactNumber, AppGridFragment.contactName, defaultPic, AppGridFragment.messageText, messageList, AppGridFragment.sentKind);
+            owner.messageStore.insertFakeEntry(AppGridFragment.contactName, AppGridFragment.contactNumber, defaultPic, AppGridFragment.ownPhotoPath, messageList, AppGridFragment.delayPosition);
          } else {
             defaultPic = owner.getResources().getString(R.drawable.contactpic);
-            owner.messageStore.insertFakeEntry(AppGridFragment.contactNumber, AppGridFragment.contactName, defaultPic, defaultPic, messageList, AppGridFragment.sentKind);
+            owner.messageStore.insertFakeEntry(AppGridFragment.contactName, AppGridFragment.contactNumber, defaultPic, defaultPic, messageList, AppGridFragment.delayPosition);
          }
 
          // The screen closes only after the chat has been stored.

@@ -185,13 +185,13 @@ public View getView(final int position, View convertView, ViewGroup parent) {
 
             if(message.isMine())
             {
-                // This literal path marks the placeholder picture. Any other value of messageText
+                // This literal path marks the placeholder picture. Any other value of ownPhotoPath
                 // is read as a file path for the user's own avatar.
-                if(!AppGridFragment.messageText.equals("res/drawable-hdpi-v4/contactpic.png"))
+                if(!AppGridFragment.ownPhotoPath.equals("res/drawable-hdpi-v4/contactpic.png"))
                 {
                     try{
                         pimg.setImageBitmap(
-                                roundBitmapLarge(BitmapFactory.decodeFile(new  File(AppGridFragment.messageText).getAbsolutePath())));
+                                roundBitmapLarge(BitmapFactory.decodeFile(new  File(AppGridFragment.ownPhotoPath).getAbsolutePath())));
                     } catch (Exception err){
                         err.printStackTrace();
                     }

@@ -22,7 +22,7 @@ public void run() {
             
             activity.currentMessage=(ChatMessage)AppGridFragment.items.get(activity.index);
             activity.messageText=activity.currentMessage.getMessage();
-            activity.senderName=AppGridFragment.contactNumber;
+            activity.senderName=AppGridFragment.contactName;
             activity.isMedia=activity.currentMessage.isImage();
             activity.currentMessage=new ChatMessage(activity.senderName,activity.messageText,
                     new SimpleDateFormat("hh:mm a").format(new Date()), false, activity.isMedia);

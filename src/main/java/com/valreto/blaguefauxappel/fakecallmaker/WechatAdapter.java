@@ -114,12 +114,12 @@ public class WechatAdapter extends BaseAdapter{
 
 		try {
 			// The placeholder path string selects the bundled default picture, and any other value
-			// is parsed as an avatar URI. Own rows read AppGridFragment.messageText; contact rows
+			// is parsed as an avatar URI. Own rows read AppGridFragment.ownPhotoPath; contact rows
 			// read photoPath.
 			if (msg.isMine()) {
-				if(!AppGridFragment.messageText.equals("res/drawable-hdpi-v4/contactpic.png")){
+				if(!AppGridFragment.ownPhotoPath.equals("res/drawable-hdpi-v4/contactpic.png")){
 					try{
-						contimg.setImageURI(Uri.parse(AppGridFragment.messageText));
+						contimg.setImageURI(Uri.parse(AppGridFragment.ownPhotoPath));
 					}catch(Exception e){
 						e.printStackTrace();
 					}

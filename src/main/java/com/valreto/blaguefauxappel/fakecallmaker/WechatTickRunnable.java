@@ -20,7 +20,7 @@ class WechatTickRunnable implements Runnable {
          if (activity.messageIndex != 0 && activity.messageIndex + 1 <= AppGridFragment.items.size()) {
             activity.currentMessage = (ChatMessage)AppGridFragment.items.get(activity.messageIndex);
             activity.messageText = activity.currentMessage.getMessage();
-            activity.senderName = AppGridFragment.contactNumber;
+            activity.senderName = AppGridFragment.contactName;
             activity.isImage = activity.currentMessage.isImage();
             activity.currentMessage = new ChatMessage(activity.senderName, activity.messageText, new SimpleDateFormat("hh:mm a").format(new Date()), false, activity.isImage);
             activity.showMessage(activity.currentMessage);

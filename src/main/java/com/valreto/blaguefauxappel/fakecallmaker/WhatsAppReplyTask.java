@@ -34,9 +34,9 @@ class WhatsAppReplyTask implements Runnable {
             else {
                 main.currentMessage = ((ChatMessage) AppGridFragment.items.get(main.messageIndex));
                 main.messageText = main.currentMessage.getMessage();
-                main.senderName = AppGridFragment.contactNumber;
+                main.senderName = AppGridFragment.contactName;
                 // The reply keeps the scripted text and image flag. It is restamped with the
-                // current time, credited to AppGridFragment.contactNumber and marked as not own.
+                // current time, credited to AppGridFragment.contactName and marked as not own.
                 main.currentMessage = new ChatMessage(main.senderName, main.messageText, new SimpleDateFormat("hh:mm a").format(new Date()), false, main.currentMessage.isImage());
                 main.showMessage(main.currentMessage);
                 // On the last item the status becomes last seen. Otherwise it shows "Online" and

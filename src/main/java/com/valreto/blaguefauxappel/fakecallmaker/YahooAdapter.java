@@ -122,12 +122,12 @@ public class YahooAdapter extends BaseAdapter{
 		}
 
 		// The placeholder path string selects the bundled default picture, and any other value is
-		// parsed as an avatar URI. Own rows use messageText; contact rows use photoPath.
+		// parsed as an avatar URI. Own rows use ownPhotoPath; contact rows use photoPath.
 		try {
 			if (msg.isMine()) {
-				if(!AppGridFragment.messageText.equals("res/drawable-hdpi-v4/contactpic.png")){
+				if(!AppGridFragment.ownPhotoPath.equals("res/drawable-hdpi-v4/contactpic.png")){
 					try{
-						contimg.setImageURI(Uri.parse(AppGridFragment.messageText));
+						contimg.setImageURI(Uri.parse(AppGridFragment.ownPhotoPath));
 					}catch(Exception e){
 						e.printStackTrace();
 					}

@@ -33,7 +33,7 @@ class YahooReplyTask implements Runnable{
 			else{
 				main.currentMessage = ((ChatMessage)AppGridFragment.items.get(main.messageIndex));
 				main.messageText = main.currentMessage.getMessage();
-				main.senderName = AppGridFragment.contactNumber;
+				main.senderName = AppGridFragment.contactName;
 				// isImage receives the item's image flag and is passed as the image argument,
 				// so scripted images stay images.
 				main.isImage = main.currentMessage.isImage();

@@ -54,7 +54,7 @@ public class ChatScreensTest {
                                             int input, int send, int pick, int pickRequest, int listId, String endToast) throws Exception {
         Activity editor = start(editorType, openTile(tile));
         ((EditText) editor.findViewById(R.id.et1)).setText("Ann");
-        AppGridFragment.contactNumber = "Ann";
+        AppGridFragment.contactName = "Ann";
         AppGridFragment.items = new ArrayList();
         AppGridFragment.items.add(new ChatMessage("Ann", "hi", "10:00 AM", false, false));
         AppGridFragment.items.add(new ChatMessage("Ann", "how are you", "10:01 AM", false, false));
@@ -193,7 +193,7 @@ public class ChatScreensTest {
             AppGridFragment.items.add(new ChatMessage("Ann", "/storage/emulated/0/gone.jpg", "10:00 AM", false, true));
             if (screen[0] == AndroidSMSMain.class) {
                 // A contact picked without a photo.
-                AppGridFragment.callKind = 5;
+                AppGridFragment.photoSource = 5;
                 AppGridFragment.photoPath = null;
             }
             Class<? extends Activity> type = (Class<? extends Activity>) screen[0];

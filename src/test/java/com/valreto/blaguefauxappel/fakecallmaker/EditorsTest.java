@@ -173,7 +173,7 @@ public class EditorsTest {
         editor.findViewById(R.id.add).performClick();
         assertEquals(1, AppGridFragment.items.size());
 
-        AppGridFragment.enabled = false;
+        AppGridFragment.chatSaved = false;
         editor.onBackPressed();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
