@@ -87,10 +87,10 @@ class AppListLoader extends AsyncTask<Void, Void, Void> {
             }
 
             // This package is chosen only when it is not installed. No ad image is loaded for it,
-            // but requestCode still records the index.
+            // but promoIndex still records the index.
             if (aPackageString.equals("com.scary.maze.game.prank") && !activity.isPackageInstalled(aPackageString, activity.getApplicationContext())) {
                 FirstActivity.fullAdImage = null;
-                FirstActivity.requestCode = selectedIndex;
+                FirstActivity.promoIndex = selectedIndex;
                 return null;
             }
         } catch (Exception e) {
@@ -101,19 +101,19 @@ class AppListLoader extends AsyncTask<Void, Void, Void> {
         try {
             // Takes the first of up to four entries from selectedIndex whose package is not
             // installed. The fourth is used even if it is installed. Example: not loaded, with
-            // entries 7 and 8 installed and 9 not installed, gives requestCode 9.
+            // entries 7 and 8 installed and 9 not installed, gives promoIndex 9.
             if (!activity.isPackageInstalled(aPackageString, activity.getApplicationContext())) {
                 FirstActivity.fullAdImage = FirstActivity.loadDrawableFromUrl((String) ((HashMap) FirstActivity.appList.get(selectedIndex)).get(FirstActivity.appImageUrlKey));
-                FirstActivity.requestCode = selectedIndex;
+                FirstActivity.promoIndex = selectedIndex;
             } else if (!activity.isPackageInstalled((String) ((HashMap) FirstActivity.appList.get(selectedIndex + 1)).get(FirstActivity.appPackageKey), activity.getApplicationContext())) {
                 FirstActivity.fullAdImage = FirstActivity.loadDrawableFromUrl((String) ((HashMap) FirstActivity.appList.get(selectedIndex + 1)).get(FirstActivity.appImageUrlKey));
-                FirstActivity.requestCode = selectedIndex + 1;
+                FirstActivity.promoIndex = selectedIndex + 1;
             } else if (!activity.isPackageInstalled((String) ((HashMap) FirstActivity.appList.get(selectedIndex + 2)).get(FirstActivity.appPackageKey), activity.getApplicationContext())) {
                 FirstActivity.fullAdImage = FirstActivity.loadDrawableFromUrl((String) ((HashMap) FirstActivity.appList.get(selectedIndex + 2)).get(FirstActivity.appImageUrlKey));
-                FirstActivity.requestCode = selectedIndex + 2;
+                FirstActivity.promoIndex = selectedIndex + 2;
             } else {
                 FirstActivity.fullAdImage = FirstActivity.loadDrawableFromUrl((String) ((HashMap) FirstActivity.appList.get(selectedIndex + 3)).get(FirstActivity.appImageUrlKey));
-                FirstActivity.requestCode = selectedIndex + 3;
+                FirstActivity.promoIndex = selectedIndex + 3;
             }
             return null;
         } catch (Exception e) {

@@ -1,7 +1,7 @@
 package com.valreto.blaguefauxappel.fakecallmaker;
 
 /**
- * Shows the incoming call, then schedules stopRingtoneTask after lastTickTime ms.
+ * Shows the incoming call, then schedules stopRingtoneTask after callDelay ms.
  */
 class CallTimeoutRunnable implements Runnable {
 
@@ -15,7 +15,7 @@ class CallTimeoutRunnable implements Runnable {
     public void run() {
         activity.showIncomingCall();
         try {
-            activity.handler.postDelayed(activity.stopRingtoneTask, activity.lastTickTime);
+            activity.handler.postDelayed(activity.stopRingtoneTask, activity.callDelay);
         } catch (Exception e) {
         }
 

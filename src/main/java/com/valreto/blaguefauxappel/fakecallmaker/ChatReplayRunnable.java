@@ -37,14 +37,14 @@ class ChatReplayRunnable implements Runnable {
             // When the entry just shown is the last one, the status switches to "Last seen" with
             // the current time.
             if(HikeAct.messageIndex + 1 == AppGridFragment.items.size()) {
-               owner.hikeMessage.setText("Last seen today " + (new SimpleDateFormat("hh:mm a")).format(new Date()));
+               owner.hikeStatus.setText("Last seen today " + (new SimpleDateFormat("hh:mm a")).format(new Date()));
             } else {
-               owner.hikeMessage.setText("online");
+               owner.hikeStatus.setText("online");
             }
 
             owner.playNotificationSound();
          } else {
-            owner.hikeMessage.setText("Last seen today " + (new SimpleDateFormat("hh:mm a")).format(new Date()));
+            owner.hikeStatus.setText("Last seen today " + (new SimpleDateFormat("hh:mm a")).format(new Date()));
             Toast.makeText(owner.getApplicationContext(), "No Messages..", 2000).show();
          }
       } catch (Exception e) {

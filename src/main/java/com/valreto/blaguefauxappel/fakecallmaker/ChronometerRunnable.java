@@ -14,9 +14,9 @@ class ChronometerRunnable implements Runnable {
     public void run() {
         // Elapsed time is pausedDuration plus the time since callStartTime. Example: 125000 ms
         // gives 2 min 5 s, shown as "02:05".
-        activity.pauseTime = SystemClock.uptimeMillis() - activity.callStartTime;
-        activity.startOffset = activity.pausedDuration + activity.pauseTime;
-        int sec = (int) (activity.startOffset / 1000);
+        activity.elapsedTime = SystemClock.uptimeMillis() - activity.callStartTime;
+        activity.totalTime = activity.pausedDuration + activity.elapsedTime;
+        int sec = (int) (activity.totalTime / 1000);
         int min = sec / 60;
         sec = sec % 60;
         activity.timeText.setText(String.format("%02d:%02d", min, sec));

@@ -60,15 +60,15 @@ public class CustomSms extends Activity {
 	Spinner spinner;
 	ImageView imageView;
 	Cursor savedCursor;
-	static int pendingRequest;
-	static String lastSavedPath;
+	static int selectedPosition;
+	static String selectedName;
 	Handler handler = new Handler();
 	  /**
 	   * refreshTask is bound to this activity and runs on the handler above, which belongs to the
 	   * thread that created the activity.
 	   */
 	  final Runnable refreshTask = new RefreshTask(this);
-	long lastTime;
+	long notifyDelay;
 	ChatMessage lastMessage;
 	/*****ads*******************/
 	AdView adView;

@@ -23,11 +23,11 @@ class CustomSmsEditMessageListener implements DialogInterface.OnClickListener {
 
         this.activity.currentText = editText.getText().toString().trim();
         // The replacement always gets both flags false and a fresh "hh:mm a" timestamp.
-        this.activity.lastMessage = new ChatMessage(CustomSms.lastSavedPath, this.activity.currentText, new SimpleDateFormat("hh:mm a").format(new Date()), false, false);
-        // Removing and then re-adding at the same index keeps the list order. pendingRequest must
+        this.activity.lastMessage = new ChatMessage(CustomSms.selectedName, this.activity.currentText, new SimpleDateFormat("hh:mm a").format(new Date()), false, false);
+        // Removing and then re-adding at the same index keeps the list order. selectedPosition must
         // still be a valid index, or this throws.
-        AppGridFragment.items.remove(CustomSms.pendingRequest);
-        AppGridFragment.items.add(CustomSms.pendingRequest, this.activity.lastMessage);
+        AppGridFragment.items.remove(CustomSms.selectedPosition);
+        AppGridFragment.items.add(CustomSms.selectedPosition, this.activity.lastMessage);
         this.activity.messageAdapter.notifyDataSetChanged();
     }
 }

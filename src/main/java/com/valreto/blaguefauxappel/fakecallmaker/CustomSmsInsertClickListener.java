@@ -35,29 +35,29 @@ class CustomSmsInsertClickListener implements View.OnClickListener {
                 // Spinner positions 0 to 8 give 5 s, 10 s, 30 s, 1 min, 2 min, 5 min, 6 min, 15
                 // min and 30 min. Any other position gives 60 min.
                 if (AppGridFragment.delayPosition == 0) {
-                    this.activity.lastTime = 5000;
+                    this.activity.notifyDelay = 5000;
                 } else if (AppGridFragment.delayPosition == 1) {
-                    this.activity.lastTime = 10000;
+                    this.activity.notifyDelay = 10000;
                 } else if (AppGridFragment.delayPosition == 2) {
-                    this.activity.lastTime = 30000;
+                    this.activity.notifyDelay = 30000;
                 } else if (AppGridFragment.delayPosition == 3) {
-                    this.activity.lastTime = 60000;
+                    this.activity.notifyDelay = 60000;
                 } else if (AppGridFragment.delayPosition == 4) {
-                    this.activity.lastTime = 2 * 60000;
+                    this.activity.notifyDelay = 2 * 60000;
                 } else if (AppGridFragment.delayPosition == 5) {
-                    this.activity.lastTime = 5 * 60000;
+                    this.activity.notifyDelay = 5 * 60000;
                 } else if (AppGridFragment.delayPosition == 6) {
-                    this.activity.lastTime = 6 * 60000;
+                    this.activity.notifyDelay = 6 * 60000;
                 } else if (AppGridFragment.delayPosition == 7) {
-                    this.activity.lastTime = 15 * 60000;
+                    this.activity.notifyDelay = 15 * 60000;
                 } else if (AppGridFragment.delayPosition == 8) {
-                    this.activity.lastTime = 30 * 60000;
+                    this.activity.notifyDelay = 30 * 60000;
                 } else {
-                    this.activity.lastTime = 60 * 60000;
+                    this.activity.notifyDelay = 60 * 60000;
                 }
                 // Posted before the database write, so refreshTask runs after the delay even
                 // though the activity finishes below.
-                this.activity.handler.postDelayed(this.activity.refreshTask, this.activity.lastTime);
+                this.activity.handler.postDelayed(this.activity.refreshTask, this.activity.notifyDelay);
                 try {
                     // The cursor starts on the first row, and column 1 is name in the fake table.
                     // An empty table makes getString throw, and messages is left unchanged.

@@ -16,11 +16,11 @@ class CustomSmsItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView parent, View v, int position, long id)
     {
         // The position and the item's name are kept in CustomSms statics for the edit dialog.
-        // lastSavedPath gets the sender name, which becomes the name of the edited message.
-        CustomSms.pendingRequest = position;
+        // selectedName gets the sender name, which becomes the name of the edited message.
+        CustomSms.selectedPosition = position;
         ChatMessage item = (ChatMessage) AppGridFragment.items.get(position);
         this.activity.currentText = item.getMessage();
-        CustomSms.lastSavedPath = item.getName();
+        CustomSms.selectedName = item.getName();
         // Image items get the short menu, and text items get the full modify menu.
         if (item.isImage()) {
             this.activity.showShortModifyMenu();

@@ -3,7 +3,7 @@ package com.valreto.blaguefauxappel.fakecallmaker;
 import android.view.View;
 
 /**
- * Opens the store page of the promoted app, FirstActivity.appList's entry at requestCode, then
+ * Opens the store page of the promoted app, FirstActivity.appList's entry at promoIndex, then
  * closes the promo page.
  */
 class DownloadClickListener implements View.OnClickListener {
@@ -15,7 +15,7 @@ class DownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.nextIntent = FirstActivity.storeIntent(FirstActivity.requestCode);
+        activity.nextIntent = FirstActivity.storeIntent(FirstActivity.promoIndex);
         // A device without a store app cannot open market: links.
         try {
             activity.startActivity(activity.nextIntent);

@@ -205,9 +205,9 @@ public class FirstActivity extends Activity {
 	}
 
 	/**
-	 * The chat activities' result handlers check for this same value, 6.
+	 * The appList index of the app that FullScreenAd promotes; AppListLoader picks it.
 	 */
-	static int requestCode = 6;
+	static int promoIndex = 6;
 	
 	
 	

@@ -67,7 +67,7 @@ public class HanoutSms extends Activity{
 	Spinner spinner;
 	FakeCallDbHelper messageStore;
 	Button addContactButton;
-	static String lastValue;
+	static String selectedName;
 	static int lastPosition;
 	String firstPhotoPath;
 	String secondPhotoPath;
@@ -84,7 +84,7 @@ public class HanoutSms extends Activity{
 	ChatMessageAdapter adapter;
 	List messages;
 	ChatMessage currentMessage;
-	long lastTime;
+	long notifyDelay;
 	Button addImageButton;
 
 	/**

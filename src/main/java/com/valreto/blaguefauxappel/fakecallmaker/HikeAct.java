@@ -39,7 +39,7 @@ public class HikeAct extends Activity {
 	List messages;
 	ImageView hikeAvatar, attachButton;
 	private ImageView hikeSend;
-	TextView hikeName, hikeMessage;
+	TextView hikeName, hikeStatus;
 	/**
 	 * This is static, shared with ChatReplayRunnable and SendReplyClickListener. onCreate sets it
 	 * back to 0, so each chat starts at its script's first line.
@@ -124,11 +124,11 @@ public class HikeAct extends Activity {
 				// header shows last seen instead of typing.
 				if ((messageIndex + 1) >= AppGridFragment.items
 						.size()) {
-					hikeMessage.setText("Last seen today "
+					hikeStatus.setText("Last seen today "
 							+ new SimpleDateFormat("hh:mm a").format(new Date()));
 				} else {
 
-					hikeMessage.setText("typing...");
+					hikeStatus.setText("typing...");
 
 				}
 
@@ -168,7 +168,7 @@ public class HikeAct extends Activity {
 		messageList = (ListView) findViewById(R.id.list_view_messages);
 		hikeAvatar = (ImageView) findViewById(R.id.pimg);
 		hikeName = (TextView) findViewById(R.id.pname);
-		hikeMessage = (TextView) findViewById(R.id.pnum);
+		hikeStatus = (TextView) findViewById(R.id.pnum);
 		attachButton = (ImageView) findViewById(R.id.attach);
 		attachButton.setOnClickListener(new HikeAttachListener(this));
 		
@@ -215,7 +215,7 @@ public class HikeAct extends Activity {
 		hikeName.setText(CustomSms.nameField.getText().toString()
 				.trim());
 
-		hikeMessage.setText("online");
+		hikeStatus.setText("online");
 		NotificationManager notManager = (NotificationManager) getSystemService(Service.NOTIFICATION_SERVICE);
 		notManager.cancel(0);
 

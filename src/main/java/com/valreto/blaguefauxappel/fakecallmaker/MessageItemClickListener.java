@@ -22,7 +22,7 @@ class MessageItemClickListener implements AdapterView.OnItemClickListener {
       HanoutSms.lastPosition = position;
       ChatMessage msg = (ChatMessage)AppGridFragment.items.get(position);
       owner.editedText = msg.getMessage();
-      HanoutSms.lastValue = msg.getName();
+      HanoutSms.selectedName = msg.getName();
       // Image messages get the short dialog and text messages get the full one.
       if(msg.isImage()) {
          owner.showModifyDialog();

@@ -19,8 +19,8 @@ class ModifyListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (this.options[which].equals("Remove")) {
-            // Uses CustomSms.pendingRequest, which must point at the item picked.
-            AppGridFragment.items.remove(CustomSms.pendingRequest);
+            // Uses CustomSms.selectedPosition, which must point at the item picked.
+            AppGridFragment.items.remove(CustomSms.selectedPosition);
             activity.messageAdapter.notifyDataSetChanged();
         } else if (this.options[which].equals("Edit Message")) {
             activity.showEditDialog();

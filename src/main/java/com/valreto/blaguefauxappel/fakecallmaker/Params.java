@@ -12,7 +12,7 @@ public class Params extends Activity {
 	
 	FakeCallDbHelper dbHelper;
 	Button stopButton, answerButton, stop1Button, answer1Button, stop2Button, answer2Button;
-	Spinner voiceSpinner;
+	Spinner styleSpinner;
 	ImageView photoView;
 	TextView nameView, numberView;
 	SharedPreferences prefs;
@@ -23,7 +23,7 @@ public class Params extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.params);
-		voiceSpinner = (Spinner) findViewById(R.id.scspinner);
+		styleSpinner = (Spinner) findViewById(R.id.scspinner);
 		
 		// The "MyPref" file is separate from the default preferences.
 		prefs = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
@@ -49,7 +49,7 @@ public class Params extends Activity {
 		// "pos1" holds the stored spinner position and defaults to 0. It is restored before the
 		// listener is attached below.
 		selectedPosition = prefs.getInt("pos1", 0);
-		voiceSpinner.setSelection(selectedPosition);
+		styleSpinner.setSelection(selectedPosition);
 		// Reads the static bitmap kept by Profilecustom. A null bitmap leaves the view empty.
 		photoView.setImageBitmap(Profilecustom.photoBitmap);
 		try{
@@ -58,7 +58,7 @@ public class Params extends Activity {
 			numberView.setText(Profilecustom.numberField.getText().toString().trim());
 		}catch(Exception e){}
 		
-		voiceSpinner.setOnItemSelectedListener(new ParamsSpinnerListener(this));
+		styleSpinner.setOnItemSelectedListener(new ParamsSpinnerListener(this));
 
 	}
 	

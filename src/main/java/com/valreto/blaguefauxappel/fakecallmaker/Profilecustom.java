@@ -79,11 +79,11 @@ public class Profilecustom extends Activity implements MediaPlayer.OnErrorListen
     static int photoSource;
     Vibrator vibrator;
     MediaPlayer ringPlayer, recordPlayer;
-    Spinner soundSpinner;
+    Spinner delaySpinner;
     ImageView photoView, popupPhotoView;
     Handler handler = new Handler();
     final int CROP_REQUEST = 3;
-    long pauseTime = 0, pausedDuration = 0, startOffset = 0, callStartTime = 0, lastTickTime = 0;
+    long elapsedTime = 0, pausedDuration = 0, totalTime = 0, callStartTime = 0, callDelay = 0;
     /**
      * "mahi" is the marker onCreate compares a stored photo path against. A path equal to it shows
      * the default contactpic drawable instead of a URI.
@@ -680,7 +680,7 @@ public class Profilecustom extends Activity implements MediaPlayer.OnErrorListen
         recordButton = (Button) findViewById(R.id.record);
         vibrateButton = (Button) findViewById(R.id.vibrate);
         settingsButton = (Button) findViewById(R.id.params);
-        soundSpinner = (Spinner) findViewById(R.id.fspinner);
+        delaySpinner = (Spinner) findViewById(R.id.fspinner);
         vibrateCheck = (CheckBox) findViewById(R.id.vibcbox);
         recordCheck = (CheckBox) findViewById(R.id.reccbox);
         recordLayout = (RelativeLayout) findViewById(R.id.recrl);
@@ -767,7 +767,7 @@ public class Profilecustom extends Activity implements MediaPlayer.OnErrorListen
             numberField.setText(contactCursor.getString(2));
             photoPath = contactCursor.getString(3);
             try {
-                soundSpinner.setSelection(Integer.parseInt(contactCursor.getString(4)));
+                delaySpinner.setSelection(Integer.parseInt(contactCursor.getString(4)));
 
             } catch (Exception e) {
             }

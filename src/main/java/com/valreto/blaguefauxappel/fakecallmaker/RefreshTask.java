@@ -28,7 +28,7 @@ class RefreshTask implements Runnable {
             activity.notifyWhatsApp();
         }
         try {
-            activity.handler.postDelayed(activity.refreshTask, activity.lastTime);
+            activity.handler.postDelayed(activity.refreshTask, activity.notifyDelay);
         } catch (Exception e) {
             // ignore
         }

@@ -24,9 +24,9 @@ class SendReplyClickListener implements View.OnClickListener {
          owner.addMessage(owner.currentMessage);
          // "typing..." is shown only while scripted messages remain after the current index.
          if(HikeAct.messageIndex + 1 >= AppGridFragment.items.size()) {
-            owner.hikeMessage.setText("Last seen today " + (new SimpleDateFormat("hh:mm a")).format(new Date()));
+            owner.hikeStatus.setText("Last seen today " + (new SimpleDateFormat("hh:mm a")).format(new Date()));
          } else {
-            owner.hikeMessage.setText("typing...");
+            owner.hikeStatus.setText("typing...");
          }
 
          // The box is cleared after the message is built from its text.

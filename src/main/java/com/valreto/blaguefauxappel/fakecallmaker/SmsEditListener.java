@@ -20,12 +20,12 @@ class SmsEditListener implements DialogInterface.OnClickListener {
 
     /**
      * Replaces the message at HanoutSms.lastPosition with the edited text. The time is reset to
-     * now and the sender is HanoutSms.lastValue.
+     * now and the sender is HanoutSms.selectedName.
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
         activity.editedText = input.getText().toString().trim();
-        activity.currentMessage = new ChatMessage(HanoutSms.lastValue, activity.editedText, new SimpleDateFormat(
+        activity.currentMessage = new ChatMessage(HanoutSms.selectedName, activity.editedText, new SimpleDateFormat(
                 "hh:mm a").format(new Date()), false, false);
         // Removing then adding at the same index keeps the order. An out-of-range lastPosition
         // throws here.

@@ -30,7 +30,7 @@ class SmsTickRunnable implements Runnable {
             activity.showSamsungNotification();
         }
         try {
-            activity.handler.postDelayed(activity.updateTask, activity.lastTime);
+            activity.handler.postDelayed(activity.updateTask, activity.notifyDelay);
         } catch (Exception e) {
             // ignore
         }

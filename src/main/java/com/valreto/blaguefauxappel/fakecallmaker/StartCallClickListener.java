@@ -49,30 +49,30 @@ class StartCallClickListener implements View.OnClickListener {
          // Delays from position 0 to 8 are 5 s, 10 s, 30 s, 1 min, 2 min, 5 min, 6 min, 15 min and
          // 30 min. Any other position gives 1 hour.
          if(AppGridFragment.delayPosition == 0) {
-            owner.lastTime = 5000L;
+            owner.notifyDelay = 5000L;
          } else if(AppGridFragment.delayPosition == 1) {
-            owner.lastTime = 10000L;
+            owner.notifyDelay = 10000L;
          } else if(AppGridFragment.delayPosition == 2) {
-            owner.lastTime = 30000L;
+            owner.notifyDelay = 30000L;
          } else if(AppGridFragment.delayPosition == 3) {
-            owner.lastTime = 60000L;
+            owner.notifyDelay = 60000L;
          } else if(AppGridFragment.delayPosition == 4) {
-            owner.lastTime = 120000L;
+            owner.notifyDelay = 120000L;
          } else if(AppGridFragment.delayPosition == 5) {
-            owner.lastTime = 300000L;
+            owner.notifyDelay = 300000L;
          } else if(AppGridFragment.delayPosition == 6) {
-            owner.lastTime = 360000L;
+            owner.notifyDelay = 360000L;
          } else if(AppGridFragment.delayPosition == 7) {
-            owner.lastTime = 900000L;
+            owner.notifyDelay = 900000L;
          } else if(AppGridFragment.delayPosition == 8) {
-            owner.lastTime = 1800000L;
+            owner.notifyDelay = 1800000L;
          } else {
-            owner.lastTime = 3600000L;
+            owner.notifyDelay = 3600000L;
          }
 
          // The update task is scheduled before saving, so it stays queued even if the save below
          // fails.
-         owner.handler.postDelayed(owner.updateTask, owner.lastTime);
+         owner.handler.postDelayed(owner.updateTask, owner.notifyDelay);
 
          // Column 1 of every stored chat is collected so the name can be checked for duplicates.
          // Any exception while reading stops the loop quietly and keeps what was read so far.

@@ -22,28 +22,28 @@ class StartCallClickListener2 implements View.OnClickListener {
         Profilecustom.callerNumber = Profilecustom.numberField.getText().toString().trim();
         // Delay in ms by spinner position: 0 gives 5 s and 8 gives 30 min. Any other position,
         // including -1 when nothing is selected, gives one hour.
-        int pos = activity.soundSpinner.getSelectedItemPosition();
+        int pos = activity.delaySpinner.getSelectedItemPosition();
         if (pos == 0) {
-            activity.lastTickTime = 5000; // 5 seconds
+            activity.callDelay = 5000; // 5 seconds
 
         } else if (pos == 1) {
-            activity.lastTickTime = 10000; // 10 seconds
+            activity.callDelay = 10000; // 10 seconds
         } else if (pos == 2) {
-            activity.lastTickTime = 30000; // 30 seconds
+            activity.callDelay = 30000; // 30 seconds
         } else if (pos == 3) {
-            activity.lastTickTime = 60000; // 1 minute
+            activity.callDelay = 60000; // 1 minute
         } else if (pos == 4) {
-            activity.lastTickTime = 120000; // 2minute
+            activity.callDelay = 120000; // 2minute
         } else if (pos == 5) {
-            activity.lastTickTime = 300000; // 5minute
+            activity.callDelay = 300000; // 5minute
         } else if (pos == 6) {
-            activity.lastTickTime = 360000; // 6minute
+            activity.callDelay = 360000; // 6minute
         } else if (pos == 7) {
-            activity.lastTickTime = 900000; // 15minute
+            activity.callDelay = 900000; // 15minute
         } else if (pos == 8) {
-            activity.lastTickTime = 1800000; // 30minute
+            activity.callDelay = 1800000; // 30minute
         } else
-            activity.lastTickTime = 3600000; // 1hr
+            activity.callDelay = 3600000; // 1hr
 
         // Ringtone path priority: a list choice with a saved recording uses the recording file,
         // and a list choice alone uses column 5 of contactCursor. Otherwise a ticked record box
@@ -74,25 +74,25 @@ class StartCallClickListener2 implements View.OnClickListener {
             // The last two arguments are the record path, or "n" when recording is off, and "y" or
             // "n" for vibrate. The spinner index is stored, not the delay.
             if (Profilecustom.vibrateCheck.isChecked() && Profilecustom.recordCheck.isChecked()) {
-                activity.contactDb.insertFakeRecord(Profilecustom.callerName, Profilecustom.callerNumber, activity.selectedPhoto, String.valueOf(activity.soundSpinner.getSelectedItemPosition()),
+                activity.contactDb.insertFakeRecord(Profilecustom.callerName, Profilecustom.callerNumber, activity.selectedPhoto, String.valueOf(activity.delaySpinner.getSelectedItemPosition()),
                         activity.recordPath, "y");
 
             } else if (!Profilecustom.vibrateCheck.isChecked() && Profilecustom.recordCheck.isChecked()) {
-                activity.contactDb.insertFakeRecord(Profilecustom.callerName, Profilecustom.callerNumber, activity.selectedPhoto, String.valueOf(activity.soundSpinner.getSelectedItemPosition()),
+                activity.contactDb.insertFakeRecord(Profilecustom.callerName, Profilecustom.callerNumber, activity.selectedPhoto, String.valueOf(activity.delaySpinner.getSelectedItemPosition()),
                         activity.recordPath, "n");
 
             } else if (Profilecustom.vibrateCheck.isChecked() && !Profilecustom.recordCheck.isChecked()) {
                 activity.contactDb
-                        .insertFakeRecord(Profilecustom.callerName, Profilecustom.callerNumber, activity.selectedPhoto, String.valueOf(activity.soundSpinner.getSelectedItemPosition()), "n", "y");
+                        .insertFakeRecord(Profilecustom.callerName, Profilecustom.callerNumber, activity.selectedPhoto, String.valueOf(activity.delaySpinner.getSelectedItemPosition()), "n", "y");
 
             } else {
                 activity.contactDb
-                        .insertFakeRecord(Profilecustom.callerName, Profilecustom.callerNumber, activity.selectedPhoto, String.valueOf(activity.soundSpinner.getSelectedItemPosition()), "n", "n");
+                        .insertFakeRecord(Profilecustom.callerName, Profilecustom.callerNumber, activity.selectedPhoto, String.valueOf(activity.delaySpinner.getSelectedItemPosition()), "n", "n");
 
             }
 
-            // Runs lastTickTime ms from now, after the user has left this screen.
-            activity.handler.postDelayed(new CallTimeoutRunnable(activity), activity.lastTickTime);
+            // Runs callDelay ms from now, after the user has left this screen.
+            activity.handler.postDelayed(new CallTimeoutRunnable(activity), activity.callDelay);
 
             // Launching the home screen moves the app out of the foreground while the delay runs.
             Intent startMain = new Intent(Intent.ACTION_MAIN);

@@ -91,10 +91,10 @@ public class StartScreensTest {
         assertEquals("market://search?q=pub:ExamplePublisher", target(shadowOf(ad).getNextStartedActivity()));
 
         // With the app list loaded, download opens the promoted entry (index requestCode).
-        loadAppList(FirstActivity.requestCode + 1);
+        loadAppList(FirstActivity.promoIndex + 1);
         ad = Robolectric.buildActivity(FullScreenAd.class).setup().get();
         ad.findViewById(R.id.download).performClick();
-        assertEquals("market://details?id=com.example.app" + FirstActivity.requestCode, target(shadowOf(ad).getNextStartedActivity()));
+        assertEquals("market://details?id=com.example.app" + FirstActivity.promoIndex, target(shadowOf(ad).getNextStartedActivity()));
         assertTrue(ad.isFinishing());
     }
 
