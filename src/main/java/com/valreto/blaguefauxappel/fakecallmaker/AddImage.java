@@ -73,10 +73,10 @@ public class AddImage extends Activity {
 		app3View = (ImageView) findViewById(R.id.app3);
 
 		// One Animation instance is shared by all three views, so they zoom in together.
-		Animation animZoomOut = AnimationUtils.loadAnimation(this, R.anim.zoomin);
-		app1View.setAnimation(animZoomOut);
-		app2View.setAnimation(animZoomOut);
-		app3View.setAnimation(animZoomOut);
+		Animation animZoomIn = AnimationUtils.loadAnimation(this, R.anim.zoomin);
+		app1View.setAnimation(animZoomIn);
+		app2View.setAnimation(animZoomIn);
+		app3View.setAnimation(animZoomIn);
 
 		try {
 			connected = isNetworkConnected();

@@ -150,7 +150,7 @@ public class AppGridFragment extends Fragment
     }
 
     /**
-     * Calls b() only when a() returns true; AppGridAdListener triggers this.
+     * Shows the interstitial only once it has loaded; AppGridAdListener triggers this.
      */
     public void showAdIfReady() {
 

@@ -57,13 +57,13 @@ public class ChatAdapter2 extends BaseAdapter {
     * The first decode reads only the size, so the sample size is known before any pixels are
     * loaded.
     */
-   public Bitmap decodeSampledBitmap(String paths, int reqWidth, int reqHeight) {
+   public Bitmap decodeSampledBitmap(String pathName, int reqWidth, int reqHeight) {
       BitmapFactory.Options options = new BitmapFactory.Options();
       options.inJustDecodeBounds = true;
-      BitmapFactory.decodeFile(paths, options);
+      BitmapFactory.decodeFile(pathName, options);
       options.inSampleSize = this.calculateInSampleSize(options, reqWidth, reqHeight);
       options.inJustDecodeBounds = false;
-      return BitmapFactory.decodeFile(paths, options);
+      return BitmapFactory.decodeFile(pathName, options);
    }
 
    public int getCount() {
@@ -90,21 +90,21 @@ public class ChatAdapter2 extends BaseAdapter {
       }
 
       TextView txt = (TextView)convertView.findViewById(R.id.txtMsg);
-      TextView times = (TextView)convertView.findViewById(R.id.timeset);
+      TextView time = (TextView)convertView.findViewById(R.id.timeset);
       ImageView icon = (ImageView)convertView.findViewById(R.id.imageview1);
-      TextView timess2 = null;
-      TextView deliver2 = null;
-      TextView timess = null;
-      TextView deliver = null;
+      TextView time1 = null;
       TextView deliver1 = null;
+      TextView time2 = null;
+      TextView deliver2 = null;
+      TextView deliver = null;
 
       // These views may be absent from one of the two layouts. Any failure here leaves row5 null.
       try {
-         timess2 = (TextView)convertView.findViewById(R.id.timeset1);
-         deliver2 = (TextView)convertView.findViewById(R.id.deliver1);
-         timess = (TextView)convertView.findViewById(R.id.timeset2);
-         deliver = (TextView)convertView.findViewById(R.id.deliver2);
-         deliver1 = (TextView)convertView.findViewById(R.id.deliver);
+         time1 = (TextView)convertView.findViewById(R.id.timeset1);
+         deliver1 = (TextView)convertView.findViewById(R.id.deliver1);
+         time2 = (TextView)convertView.findViewById(R.id.timeset2);
+         deliver2 = (TextView)convertView.findViewById(R.id.deliver2);
+         deliver = (TextView)convertView.findViewById(R.id.deliver);
          row5 = (RelativeLayout)convertView.findViewById(R.id.rl5);
       } catch (Exception e) {
          row5 = null;
@@ -114,45 +114,45 @@ public class ChatAdapter2 extends BaseAdapter {
       // block is skipped.
       if(msg.isImage()) {
          try {
-            timess.setVisibility(View.VISIBLE);
+            time2.setVisibility(View.VISIBLE);
             row5.setVisibility(View.VISIBLE);
-            timess.setText(msg.getTime());
-            deliver.setVisibility(View.VISIBLE);
-            deliver1.setVisibility(View.GONE);
+            time2.setText(msg.getTime());
+            deliver2.setVisibility(View.VISIBLE);
+            deliver.setVisibility(View.GONE);
          } catch (Exception e) {
             ;
          }
 
-         times.setVisibility(View.GONE);
+         time.setVisibility(View.GONE);
          icon.setVisibility(View.VISIBLE);
-         File paths = new File(msg.getMessage());
+         File imageFile = new File(msg.getMessage());
          // The message text is used as a file path and shown as a preview sized for 80x60.
-         Bitmap preview = this.decodeSampledBitmap(paths.getAbsolutePath(), 80, 60);
+         Bitmap preview = this.decodeSampledBitmap(imageFile.getAbsolutePath(), 80, 60);
          icon.setImageBitmap(preview);
-         icon.setOnClickListener(new OpenImageClickListener(this, paths, msg));
-         times.setText(msg.getTime());
+         icon.setOnClickListener(new OpenImageClickListener(this, imageFile, msg));
+         time.setText(msg.getTime());
          txt.setVisibility(View.GONE);
       } else {
-         times.setText(msg.getTime());
+         time.setText(msg.getTime());
          // Texts over 32 characters move the time to timeset1 and show deliver1 instead of
          // deliver.
          if(msg.getMessage().length() > 32) {
             try {
-               timess2.setVisibility(View.VISIBLE);
-               timess2.setText(msg.getTime());
-               times.setVisibility(View.GONE);
-               deliver1.setVisibility(View.GONE);
-               deliver2.setVisibility(View.VISIBLE);
+               time1.setVisibility(View.VISIBLE);
+               time1.setText(msg.getTime());
+               time.setVisibility(View.GONE);
+               deliver.setVisibility(View.GONE);
+               deliver1.setVisibility(View.VISIBLE);
             } catch (Exception e) {
                ;
             }
          } else {
             try {
-               times.setVisibility(View.VISIBLE);
-               times.setText(msg.getTime());
-               timess2.setVisibility(View.GONE);
-               deliver2.setVisibility(View.GONE);
-               deliver1.setVisibility(View.VISIBLE);
+               time.setVisibility(View.VISIBLE);
+               time.setText(msg.getTime());
+               time1.setVisibility(View.GONE);
+               deliver1.setVisibility(View.GONE);
+               deliver.setVisibility(View.VISIBLE);
             } catch (Exception e) {
                ;
             }

@@ -22,21 +22,21 @@ public class CircleBitmapDrawable extends Drawable {
     private final Paint paint;
     private final int width;
 
-    public CircleBitmapDrawable(Bitmap paramBitmap) {
-        this.bitmap = paramBitmap;
+    public CircleBitmapDrawable(Bitmap bitmap) {
+        this.bitmap = bitmap;
         this.bounds = new RectF();
         this.paint = new Paint();
         this.paint.setAntiAlias(true);
         this.paint.setDither(true);
         // No shader matrix is set, so the bitmap is not scaled to the bounds. CLAMP repeats its
         // edge pixels past its width and height.
-        this.paint.setShader(new BitmapShader(paramBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        this.paint.setShader(new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
         this.width = this.bitmap.getWidth();
         this.height = this.bitmap.getHeight();
     }
 
-    public void draw(Canvas paramCanvas) {
-        paramCanvas.drawOval(this.bounds, this.paint);
+    public void draw(Canvas canvas) {
+        canvas.drawOval(this.bounds, this.paint);
     }
 
     public int getIntrinsicHeight() {
@@ -52,31 +52,31 @@ public class CircleBitmapDrawable extends Drawable {
         return PixelFormat.TRANSLUCENT;
     }
 
-    protected void onBoundsChange(Rect paramRect) {
-        super.onBoundsChange(paramRect);
+    protected void onBoundsChange(Rect rect) {
+        super.onBoundsChange(rect);
         // Keeps the oval matched to the current bounds; draw() reads only this copy.
-        this.bounds.set(paramRect);
+        this.bounds.set(rect);
     }
 
-    public void setAlpha(int paramInt) {
+    public void setAlpha(int alpha) {
         // Skips the redraw when the alpha is unchanged.
-        if (this.paint.getAlpha() != paramInt) {
-            this.paint.setAlpha(paramInt);
+        if (this.paint.getAlpha() != alpha) {
+            this.paint.setAlpha(alpha);
             invalidateSelf();
         }
     }
 
-    public void setColorFilter(ColorFilter paramColorFilter) {
-        this.paint.setColorFilter(paramColorFilter);
+    public void setColorFilter(ColorFilter colorFilter) {
+        this.paint.setColorFilter(colorFilter);
     }
 
-    public void setDither(boolean paramBoolean) {
-        this.paint.setDither(paramBoolean);
+    public void setDither(boolean dither) {
+        this.paint.setDither(dither);
         invalidateSelf();
     }
 
-    public void setFilterBitmap(boolean paramBoolean) {
-        this.paint.setFilterBitmap(paramBoolean);
+    public void setFilterBitmap(boolean filter) {
+        this.paint.setFilterBitmap(filter);
         invalidateSelf();
     }
 }

@@ -71,8 +71,8 @@ class CustomSmsInsertClickListener implements View.OnClickListener {
                 boolean record = false;
                 // If any stored name equals contactName, the existing row is updated instead of
                 // inserting a duplicate.
-                for (int i2 = 0; i2 < this.activity.messages.size(); i2++) {
-                    if (this.activity.messages.get(i2).equals(AppGridFragment.contactName)) {
+                for (int i = 0; i < this.activity.messages.size(); i++) {
+                    if (this.activity.messages.get(i).equals(AppGridFragment.contactName)) {
                         record = true;
                     }
                 }

@@ -7,13 +7,13 @@ import android.view.View;
 
 /**
  * Swaps the action bar title: title when the drawer closes, originalTitle when it opens. Both
- * callbacks then call m.a with the activity.
+ * callbacks then have the activity rebuild its options menu.
  */
 class DrawerToggle extends ActionBarDrawerToggle {
     final MainActivity activity;
 
-    DrawerToggle(MainActivity mainActivity, Activity hostActivity, DrawerLayout drawerLayout, int opendraw, int closedraw, int t) {
-        super(hostActivity, drawerLayout, opendraw, closedraw, t);
+    DrawerToggle(MainActivity mainActivity, Activity hostActivity, DrawerLayout drawerLayout, int drawerImageRes, int openDescRes, int closeDescRes) {
+        super(hostActivity, drawerLayout, drawerImageRes, openDescRes, closeDescRes);
         this.activity = mainActivity;
     }
 

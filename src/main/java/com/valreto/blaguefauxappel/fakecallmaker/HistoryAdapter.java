@@ -40,11 +40,11 @@ class HistoryAdapter extends BaseAdapter {
    public View getView(int position, View convertView, ViewGroup parent) {
       convertView = LayoutInflater.from(this.owner.getApplicationContext()).inflate(R.layout.custom, null);
       ImageView image = (ImageView)convertView.findViewById(R.id.dailerimage);
-      TextView names = (TextView)convertView.findViewById(R.id.msgnames);
+      TextView nameView = (TextView)convertView.findViewById(R.id.msgnames);
       RelativeLayout layr = (RelativeLayout)convertView.findViewById(R.id.dailerimage1);
 
       try {
-         names.setText(this.owner.names.get(position).toString());
+         nameView.setText(this.owner.names.get(position).toString());
          // Only this exact default path shows the built-in picture. Any other path is loaded as a
          // URI.
          if(((String)this.owner.paths.get(position)).equals("res/drawable-hdpi-v4/contactpic.png")) {

@@ -49,16 +49,16 @@ public class MessageAdapter extends BaseAdapter {
 	 * the nearest whole number, not to a power of two.
 	 */
 	public int calculateSampleSize(BitmapFactory.Options options, int finalWidth, int finalHeight) {
-		final int width = options.outHeight;
-		final int height = options.outWidth;
+		final int height = options.outHeight;
+		final int width = options.outWidth;
 		int inSampleSize = 1;
 
-		if (width > finalHeight || height > finalWidth) {
+		if (height > finalHeight || width > finalWidth) {
 
-			if (height > width) {
-				inSampleSize = Math.round((float) width / (float) finalHeight);
+			if (width > height) {
+				inSampleSize = Math.round((float) height / (float) finalHeight);
 			} else {
-				inSampleSize = Math.round((float) height / (float) finalWidth);
+				inSampleSize = Math.round((float) width / (float) finalWidth);
 			}
 		}
 		return inSampleSize;
@@ -157,8 +157,8 @@ public class MessageAdapter extends BaseAdapter {
 
 		RelativeLayout relLay = null;
 		TextView time2 = null;
-		TextView tw1 = null;
-		TextView w1 = null;
+		TextView deliver2 = null;
+		TextView deliver = null;
 
 		// Any exception in this block, including a missing view or a failed photo load, is
 		// swallowed. Fields not yet assigned stay null.
@@ -168,8 +168,8 @@ public class MessageAdapter extends BaseAdapter {
 			time2 = (TextView) v.findViewById(R.id.timeset2);
 
 			ImageView propic = (ImageView) v.findViewById(R.id.pimg1);
-			tw1 = (TextView) v.findViewById(R.id.deliver2);
-			w1 = (TextView) v.findViewById(R.id.deliver);
+			deliver2 = (TextView) v.findViewById(R.id.deliver2);
+			deliver = (TextView) v.findViewById(R.id.deliver);
 
 			if (!(m.isMine())) {
 
@@ -224,8 +224,8 @@ public class MessageAdapter extends BaseAdapter {
 				time.setVisibility(View.GONE);
 				time2.setVisibility(View.VISIBLE);
 				time2.setText(m.getTime());
-				w1.setVisibility(View.GONE);
-				tw1.setVisibility(View.VISIBLE);
+				deliver.setVisibility(View.GONE);
+				deliver2.setVisibility(View.VISIBLE);
 			} catch (Exception e) {
 			}
 

@@ -66,12 +66,12 @@ public class MessageAdapter2 extends BaseAdapter {
         return inSampleSize;
     }
 
-    public Bitmap getRoundedBitmap(Bitmap b1) {
+    public Bitmap getRoundedBitmap(Bitmap bitmap) {
         // The output is ARGB_8888 at the source size, so the clipped corners can stay transparent.
-        Bitmap output = Bitmap.createBitmap(b1.getWidth(), b1.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap output = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(output);
         final Paint paint = new Paint();
-        final Rect rect = new Rect(0, 0, b1.getWidth(), b1.getHeight());
+        final Rect rect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
         RectF rectF = new RectF(rect);
 
         paint.setAntiAlias(true);
@@ -82,7 +82,7 @@ public class MessageAdapter2 extends BaseAdapter {
 
         // SRC_IN keeps source pixels only where the mask was drawn, which cuts off the corners.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-        canvas.drawBitmap(b1, rect, rect, paint);
+        canvas.drawBitmap(bitmap, rect, rect, paint);
         return output;
     }
 
@@ -120,12 +120,12 @@ public class MessageAdapter2 extends BaseAdapter {
 
     @SuppressLint("InflateParams")
     @Override
-    public View getView(int i, View view2, ViewGroup viewGroup) {
+    public View getView(int i, View convertView, ViewGroup viewGroup) {
 
-        View v = view2;
+        View v = convertView;
         ChatMessage message = (ChatMessage) messages.get(i);
         LayoutInflater inflate = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // view2 is never reused. Each row inflates the layout that matches whether the message is
+        // convertView is never reused. Each row inflates the layout that matches whether the message is
         // mine.
         if (((ChatMessage) messages.get(i)).isMine()) {
             v = inflate.inflate(R.layout.messenger_right_item, null);

@@ -84,24 +84,24 @@ public class SamsungMessageAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return messages.get(arg0);
+    public Object getItem(int position) {
+        return messages.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         // The position doubles as the id, so ids shift when the list changes.
-        return arg0;
+        return position;
     }
 
     @SuppressLint("InflateParams")
     @Override
-    public View getView(int arg0, View arg1, ViewGroup arg2) {
-        ChatMessage message = (ChatMessage) getItem(arg0);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ChatMessage message = (ChatMessage) getItem(position);
         LayoutInflater messageInflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View messageView;
-        if (((ChatMessage) messages.get(arg0)).isMine()) {
+        if (((ChatMessage) messages.get(position)).isMine()) {
             // A new row is inflated on every call and convertView is ignored, so a recycled row
             // can never carry the other side's layout.
             messageView = messageInflater.inflate(R.layout.samsungright, null);
@@ -110,29 +110,29 @@ public class SamsungMessageAdapter extends BaseAdapter {
         }
 
         TextView messageText = (TextView) messageView.findViewById(R.id.txtMsg);
-        TextView tvHeaderTitle = (TextView) messageView.findViewById(R.id.timesam);
+        TextView timeView = (TextView) messageView.findViewById(R.id.timesam);
         ImageView contimg = (ImageView) messageView.findViewById(R.id.contimg);
         ImageView imageview1 = (ImageView) messageView.findViewById(R.id.imageview1);
         TextView messageDate = (TextView) messageView.findViewById(R.id.timewec);
-        TextView messageDate2 = (TextView) messageView.findViewById(R.id.line1);
-        TextView messageDate3 = (TextView) messageView.findViewById(R.id.line2);
+        TextView line1 = (TextView) messageView.findViewById(R.id.line1);
+        TextView line2 = (TextView) messageView.findViewById(R.id.line2);
 
         // Only the first row shows the date header and its two divider lines; later rows hide
         // them. The header shows today's date at bind time, not the message's own time.
-        if (arg0 == 0) {
+        if (position == 0) {
             messageDate.setText(new SimpleDateFormat("dd/MM/yyyy,EEE").format(new Date()));
         } else {
             // The try keeps the row usable if either layout lacks one of these views.
             try {
                 messageDate.setVisibility(View.GONE);
-                messageDate3.setVisibility(View.GONE);
-                messageDate2.setVisibility(View.GONE);
+                line2.setVisibility(View.GONE);
+                line1.setVisibility(View.GONE);
             } catch (Exception e) {
             }
 
         }
 
-        tvHeaderTitle.setText(message.getTime());
+        timeView.setText(message.getTime());
         try {
             if (message.isMine()) {
                 // The literal path marks "no custom picture." Own rows use
@@ -165,7 +165,7 @@ public class SamsungMessageAdapter extends BaseAdapter {
 
         // Image messages carry a file path. The preview is decoded at about 80x60, and a tap opens
         // the full picture.
-        if (((ChatMessage) messages.get(arg0)).isImage()) {
+        if (((ChatMessage) messages.get(position)).isImage()) {
             File imageFile = new File(message.getMessage());
             Bitmap myBitmap = decodeSampledBitmap(imageFile.getAbsolutePath(), 80, 60);
             imageview1.setImageBitmap(myBitmap);

@@ -32,9 +32,9 @@ public class ViberAdapter extends BaseAdapter {
 Context context;
 
 final ViberAct activity;
-public ViberAdapter(ViberAct llviiebbeerr, Context context,List messages) {
+public ViberAdapter(ViberAct viberAct, Context context,List messages) {
         super();
-        this.activity=llviiebbeerr;
+        this.activity=viberAct;
         this.context = context;
         this.messages = messages;
     }

@@ -3,8 +3,8 @@ package com.valreto.blaguefauxappel.fakecallmaker;
 import com.valreto.blaguefauxappel.fakecallmaker.model.ChatMessage;
 
 class ViberAddMessageRunnable implements Runnable {
-ViberAddMessageRunnable(ViberAct llviiebbeerr, ChatMessage reply) {
-    this.activity=llviiebbeerr;
+ViberAddMessageRunnable(ViberAct viberAct, ChatMessage reply) {
+    this.activity=viberAct;
     this.message=reply;
 }
 

@@ -6,8 +6,8 @@ import android.content.DialogInterface;
  * Dialog button handler that finishes the activity.
  */
 class ViberExitDialogListener implements DialogInterface.OnClickListener {
-ViberExitDialogListener(ViberAct llviiebbeerr) {
-    this.activity=llviiebbeerr;
+ViberExitDialogListener(ViberAct viberAct) {
+    this.activity=viberAct;
 }
 final ViberAct activity;
 @Override

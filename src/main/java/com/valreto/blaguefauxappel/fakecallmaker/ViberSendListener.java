@@ -8,8 +8,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 class ViberSendListener implements View.OnClickListener {
-ViberSendListener(ViberAct llviiebbeerr) {
-    this.activity=llviiebbeerr;
+ViberSendListener(ViberAct viberAct) {
+    this.activity=viberAct;
 }
 final ViberAct activity;
 

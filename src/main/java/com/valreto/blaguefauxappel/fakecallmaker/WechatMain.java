@@ -100,9 +100,9 @@ public class WechatMain extends Activity{
          * Runs the add on the UI thread so handler callbacks can call it. When called from the UI
          * thread it runs at once.
          */
-        final void showMessage(final ChatMessage messages) {
+        final void showMessage(final ChatMessage message) {
 
-            this.runOnUiThread(new WechatAddMessageRunnable(this, messages));
+            this.runOnUiThread(new WechatAddMessageRunnable(this, message));
 
         }
         /**

@@ -113,9 +113,9 @@ public class WhatsAppMain extends Activity{
         		}
         }
                
-        final void showMessage(final ChatMessage messages) {
+        final void showMessage(final ChatMessage message) {
 
-            this.runOnUiThread(new WhatsAppAddMessageTask(this, messages));
+            this.runOnUiThread(new WhatsAppAddMessageTask(this, message));
 
         }
         public void playRingtone(){

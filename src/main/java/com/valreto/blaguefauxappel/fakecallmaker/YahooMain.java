@@ -92,9 +92,9 @@ public class YahooMain extends Activity{
         		}
         }
         
-        final void showMessage(final ChatMessage messages) {
+        final void showMessage(final ChatMessage message) {
 
-            this.runOnUiThread(new YahooAddMessageTask(this, messages));
+            this.runOnUiThread(new YahooAddMessageTask(this, message));
 
         }
         public void playRingtone(){
