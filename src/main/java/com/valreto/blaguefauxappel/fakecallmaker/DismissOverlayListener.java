@@ -3,7 +3,6 @@ package com.valreto.blaguefauxappel.fakecallmaker;
 import android.view.View;
 import android.view.WindowManager;
 
-// === Call overlay actions ===
 class DismissOverlayListener implements View.OnClickListener {
 
     final Profilecustom activity;

@@ -2,7 +2,6 @@ package com.valreto.blaguefauxappel.fakecallmaker;
 
 import android.content.DialogInterface;
 
-// === Exit dialog ===
 class ExitDialogListener implements DialogInterface.OnClickListener {
 
     final MessengerAct activity;

@@ -7,7 +7,6 @@ import com.valreto.blaguefauxappel.fakecallmaker.model.ChatMessage;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-// === UI interactions ===
 class SendClickListener implements View.OnClickListener {
 
     final MessengerAct activity;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Vibrator;
 import android.view.View;
 
-// === Simple UI listener for testing vibration ===
 class VibrateTestClickListener implements View.OnClickListener {
 
     final Profilecustom activity;

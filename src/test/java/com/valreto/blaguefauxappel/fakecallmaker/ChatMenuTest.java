@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** N1-N4: the chat menu's drawer, rate prompt, app grid and app-list fetch. */
+/** The chat menu's drawer, rate prompt, app grid and app-list fetch. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMenuTest {
 

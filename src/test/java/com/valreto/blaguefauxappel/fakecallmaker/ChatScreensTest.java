@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * C1-C14: each chat screen opened as its notification opens it, with a script of three lines in
+ * Each chat screen opened as its notification opens it, with a script of three lines in
  * AppGridFragment.items (the last a picture, but for Android SMS).
  */
 @RunWith(RobolectricTestRunner.class)

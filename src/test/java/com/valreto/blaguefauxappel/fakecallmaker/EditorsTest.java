@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** E1-E5: the two chat editors, editing lines, saved chats and leaving. */
+/** The two chat editors, editing lines, saved chats and leaving. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorsTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.util.DataSource;
 
-/** F1-F8: the fake call, from the call home to the ringing overlay, styles, voice and saved calls. */
+/** The fake call, from the call home to the ringing overlay, styles, voice and saved calls. */
 @RunWith(RobolectricTestRunner.class)
 public class FakeCallTest {
 

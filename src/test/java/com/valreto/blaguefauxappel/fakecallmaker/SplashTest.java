@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S1: the launcher waits, then opens the tutorial on a first run and the hub afterwards. */
+/** The launcher waits, then opens the tutorial on a first run and the hub afterwards. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 

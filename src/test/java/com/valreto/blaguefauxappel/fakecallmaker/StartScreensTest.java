@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S2-S5: tutorial, hub, promo page and the more-apps dialog. */
+/** The tutorial, hub, promo page and the more-apps dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreensTest {
 

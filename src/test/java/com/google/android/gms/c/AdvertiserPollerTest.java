@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S6: the advertiser-info poller answers from its source and refreshes early at most every 30 s. */
+/** The advertiser-info poller answers from its source and refreshes early at most every 30 s. */
 @RunWith(RobolectricTestRunner.class)
 public class AdvertiserPollerTest {
 
